@@ -1,0 +1,39 @@
+package com.erp;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.erp.cache.AdStore;
+import com.erp.model.App;
+import com.erp.util.AppDownloader;
+
+/**
+ * One button both installs or updates (through a download) and opens an installed app that is up
+ * to date.
+ */
+final class AppDetailClickListener implements View.OnClickListener {
+    private AppDetailActivity activity;
+
+    AppDetailClickListener(AppDetailActivity appDetailActivity) {
+        activity = appDetailActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        App app = (App) view.getTag();
+        // Only an installed app without an update is launched; all other cases download.
+        if (app.installed) {
+            if (app.hasUpdate) {
+                AppDownloader createApp = new AppDownloader(this.activity.context, view,
+                        app.downloadUrl, app.packageName, app.name,1);
+                createApp.start();
+            } else {
+                AdStore.launchApp(app.packageName, (Activity) this.activity.context);
+            }
+        } else {
+            AppDownloader createApp = new AppDownloader(this.activity.context, view,
+                    app.downloadUrl, app.packageName, app.name,1);
+            createApp.start();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.erp;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.erp.api.AccountApi;
+import com.erp.util.NetworkUtils;
+import com.erp.util.PhoneInfo;
+import com.erp.util.UiHelper;
+
+final class E extends AsyncTask {
+	private MineActivity activity;
+	private Context context;
+
+	/**
+	 * Uploads mineActivity.imageBytes as the avatar and shows the result text.
+	 */
+	public E(MineActivity mineActivity, Context context2) {
+		activity = mineActivity;
+		context = context2;
+	}
+
+	@Override
+	protected final Object doInBackground(Object[] objects) {
+		// The message is overwritten step by step, so whatever branch stops first decides what the
+		// user sees.
+		String message = "当前没有网络，头像无法保存！";
+		if (NetworkUtils.isNetworkAvailable(context)) {
+			message = "保存失败";
+			activity.loginState = activity.sessionHelper.getAccountNumber();
+			if (activity.loginState.startsWith("fcs")) {
+				activity.loginState = activity.loginState.replace("fcs", "");
+				new AccountApi();
+				message = AccountApi.uploadHead(activity.uid, activity.loginState, activity.imageBytes);
+			} else {
+				// uid is set only in this branch; the "fcs" branch uploads with whatever uid
+				// already holds.
+				activity.uid = PhoneInfo.getImsi(context);
+				if (activity.uid.equals(activity.sessionHelper.getImsi())) {
+					activity.loginState = activity.sessionHelper.getAccountNumber();
+				}
+				// Empty, "error" or "-2" skip the upload and leave "保存失败" as the shown message.
+				if (!TextUtils.isEmpty(activity.loginState) && !activity.loginState.equalsIgnoreCase("error")
+						&& !activity.loginState.equals("-2")) {
+					new AccountApi();
+					message = AccountApi.uploadHead(activity.uid, activity.loginState, activity.imageBytes);
+				}
+			}
+		}
+		return message;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		String result1 = (String) result;
+		super.onPostExecute(result1);
+		UiHelper.showMessage(context, result1);
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		super.onPreExecute();
+	}
+}

@@ -1,0 +1,57 @@
+package com.erp;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.erp.cache.AdStore;
+import com.erp.util.PhoneInfo;
+
+/**
+ * Builds the masked account label shown on MineActivity.
+ */
+final class F extends AsyncTask {
+	private MineActivity activity;
+	private Context context;
+
+	public F(MineActivity mineActivity, Context context2) {
+		activity = mineActivity;
+		context = context2;
+	}
+
+	@Override
+	protected final Object doInBackground(Object[] objects) {
+		activity.uid = PhoneInfo.getImsi(context);
+		activity.loginState = activity.sessionHelper.getAccountNumber();
+		// For "fcs" accounts the number is shown without the prefix and is not checked against the
+		// stored IMSI.
+		if (activity.loginState.startsWith("fcs")) {
+			activity.loginState = activity.loginState.replace("fcs", "");
+		} else {
+			if (activity.uid.equals(activity.sessionHelper.getImsi())) {
+				activity.loginState = activity.sessionHelper.getAccountNumber();
+			}
+			// Empty, "error" or "-2" mean not logged in, so a fixed label replaces the masked
+			// number.
+			if (TextUtils.isEmpty(activity.loginState) || activity.loginState.equalsIgnoreCase("error") || activity.loginState.equals("-2")) {
+				activity.nicknameText = "用户未登录";
+				return null;
+			}
+		}
+		activity.nicknameText = AdStore.maskPhone(activity.loginState);
+		return null;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		super.onPostExecute((String) result);
+		activity.phoneText.setText(activity.nicknameText);
+		// levelDesc is set elsewhere on MineActivity; this task does not change it.
+		activity.levelText.setText(activity.levelDesc);
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		super.onPreExecute();
+	}
+}

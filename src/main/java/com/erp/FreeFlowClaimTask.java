@@ -1,0 +1,90 @@
+package com.erp;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.erp.api.AccountApi;
+import com.erp.util.NetworkUtils;
+import com.erp.util.PhoneInfo;
+import com.erp.util.UiHelper;
+import com.rd.llbldouz.R;
+
+/**
+ * Runs the claim request off the UI thread. It stores the IMSI and user id on the owning activity
+ * while the request runs.
+ */
+final class FreeFlowClaimTask extends AsyncTask {
+	private Context context;
+	private MineFreeFlowActivity activity;
+	public FreeFlowClaimTask(MineFreeFlowActivity activity, Context context) {
+		this.activity = activity;
+		this.context = context;
+	}
+	
+	@Override
+	protected final Object doInBackground(Object... params) {
+		if (!NetworkUtils.isNetworkAvailable(context)) {
+			return "当前没有网络！";
+		}
+		
+		activity.networkKey = PhoneInfo.getImsi(context);
+		activity.userId = activity.sessionHelper.getSessionUid();
+
+		String result;
+		// An "fcs"-prefixed user id skips the login check, and every "fcs" occurrence is stripped
+		// before the request.
+		if (activity.userId.startsWith("fcs")) {
+			activity.userId = activity.userId.replace("fcs", "");
+			result = new AccountApi().getAccountByImsi(activity.userId, activity.networkKey);
+		} else {
+			// When the device IMSI equals the bound IMSI, the user id is re-read from the session
+			// before it is validated.
+			if (activity.networkKey.equals(activity.sessionHelper.getBoundImsi())) {
+				activity.userId = activity.sessionHelper.getSessionUid();
+			}
+			
+			// Empty, "error" (in any case) or "-2" means not logged in. The message goes back as
+			// the result and is shown in onPostExecute.
+			if (TextUtils.isEmpty(activity.userId) || activity.userId.equalsIgnoreCase("error") || activity.userId.equals("-2")) {
+				return "您当前没有登录，请先登录再签到！";
+			}
+			
+			result = new AccountApi().getAccountByImsi(activity.userId, activity.networkKey);
+		}
+		return result;
+	}
+	
+	@Override
+	protected final void onPostExecute(Object result) {
+		super.onPostExecute(result);
+		activity.progressDialog.dismiss();
+		String resultString = (String) result;
+		System.out.println(resultString);
+		activity.container.setVisibility(View.VISIBLE);
+		// Any reply containing "成功" disables the button. Every other reply, including the
+		// no-network message, re-enables it so the user can retry.
+		if (resultString.contains("成功")) {
+			// 已签到
+			activity.signButton.setBackgroundResource(R.drawable.btn_unclick);
+			activity.signButton.setFocusable(false);
+			activity.signButton.setClickable(false);
+		} else {
+			activity.signButton.setBackgroundResource(R.drawable.button_yellow_bg);
+			activity.signButton.setFocusable(true);
+			activity.signButton.setClickable(true);						
+		}
+		// Every outcome, success or error, is shown to the user as a message.
+		UiHelper.showMessage(context, resultString);
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		super.onPreExecute();
+		activity.progressDialog = new ProgressDialog(context);
+		activity.progressDialog.setMessage("正在领取中...");
+		activity.progressDialog.show();
+	}
+}

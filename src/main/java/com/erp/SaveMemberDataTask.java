@@ -1,0 +1,78 @@
+package com.erp;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.erp.api.AccountApi;
+import com.erp.util.PhoneInfo;
+import com.erp.util.UiHelper;
+
+/**
+ * Saves member info from params[0] and, on success, broadcasts it and closes the screen.
+ */
+final class SaveMemberDataTask extends AsyncTask<String, String, String> {
+    public SaveMemberDataTask(MemberDataActivity activity, Context context) {
+        this.activity = activity;
+        this.context = context;
+    }
+
+    private MemberDataActivity activity;
+    private Context context;
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        activity.progressDialog = new ProgressDialog(context);
+        activity.progressDialog.setMessage("正在提交中...");
+        activity.progressDialog.show();
+    }
+
+    @Override
+    protected String doInBackground(String... params) {
+        String summary = params[0];
+        activity.label = PhoneInfo.getImsi(context);
+        String submitInfo = "保存失败";
+        activity.hint = activity.sessionHelper.getStoredAccount();
+        // Accounts stored with the "fcs" prefix are submitted with the prefix removed.
+        if (activity.hint.startsWith("fcs")) {
+            activity.hint = activity.hint.replace("fcs", "");
+            AccountApi accountApi = new AccountApi();
+            submitInfo = accountApi.submitMemberInfo(activity.hint, summary, activity.birthday);
+        }
+        // If the IMSI matches the stored one, hint reverts to the stored account, prefix included.
+        if (activity.label.equals(activity.sessionHelper.getStoredImsi())) {
+            activity.hint = activity.sessionHelper.getStoredAccount();
+        }
+        // Empty, "error" and "-2" accounts skip this second submission.
+        if (!TextUtils.isEmpty(activity.hint) && !activity.hint.equalsIgnoreCase("error")
+                && !activity.hint.equals("-2")) {
+            AccountApi accountApi = new AccountApi();
+            // An existing birthday is updated without resending it; otherwise it is sent with the
+            // info.
+            if (activity.hasBirthday) {
+                submitInfo = accountApi.updateMemberInfo(activity.hint, summary);
+            }else {
+                submitInfo = accountApi.submitMemberInfo(activity.hint, summary, activity.birthday);
+            }
+        }
+        return submitInfo;
+    }
+
+    @Override
+    protected void onPostExecute(String submitInfo) {
+        super.onPostExecute(submitInfo);
+        activity.progressDialog.dismiss();
+        UiHelper.showMessage(context, submitInfo);
+        if(submitInfo.contains("成功")){
+            Intent intent = new Intent();
+            intent.setAction("com.erp.minebroadcast");
+            // The broadcast carries activity.summary, not the params[0] value that was submitted.
+            intent.putExtra("info", activity.summary);
+            context.sendBroadcast(intent);
+            activity.finish();
+        }
+    }
+}

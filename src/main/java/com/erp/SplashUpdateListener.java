@@ -1,0 +1,40 @@
+package com.erp;
+
+import com.erp.callback.DownloadCallback;
+import com.erp.callback.UpdateChecker;
+import com.erp.util.UiHelper;
+
+/**
+ * Reacts to the update check; every path except an active download continues to loadSplashData so
+ * the splash never stalls.
+ */
+final class SplashUpdateListener implements DownloadCallback {
+    private SplashActivity activity;
+
+    SplashUpdateListener(SplashActivity splashActivity) {
+        activity = splashActivity;
+    }
+
+    @Override
+    public final void onCancel() {
+        activity.loadingText.setText("正在下载最新版本...");
+    }
+
+    @Override
+    public final void onFinish() {
+        UiHelper.showMessage(this.activity, "您取消了更新");
+        activity.loadSplashData();
+    }
+
+    @Override
+    public final void onProgress(int i) {
+        // Both the latest status and 0 resume loading; if STATUS_LATEST equals 0, loadSplashData
+        // runs twice.
+        if (i == UpdateChecker.STATUS_LATEST) {
+            activity.loadSplashData();
+        }
+        if (i == 0) {
+            activity.loadSplashData();
+        }
+    }
+}

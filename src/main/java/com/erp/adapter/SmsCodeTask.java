@@ -1,0 +1,70 @@
+package com.erp.adapter;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.erp.api.OrderFlowApi;
+import com.erp.util.NetworkUtils;
+import com.erp.util.UiHelper;
+import com.erp.view.CodeWithTypeDialog;
+import com.rd.llbldouz.R;
+
+/**
+ * 请求短信验证
+ */
+final class SmsCodeTask extends AsyncTask {
+	/**
+	 * Creates the order off the UI thread and, on a success message, opens the code entry dialog.
+	 */
+	private OrderAdapter owner;
+	private Context context;
+
+	public SmsCodeTask(OrderAdapter adapter, Context context) {
+		owner = adapter;
+		this.context = context;
+	}
+
+	@Override
+	protected void onPostExecute(Object result) {
+		String retr = (String) result;
+		super.onPostExecute(result);
+		owner.progressDialog.dismiss();
+		if (retr != null) {
+			// Success is judged by the server message containing the text for success; any other
+			// message is shown as is.
+			if (retr.contains("成功")) {
+				CodeWithTypeDialog dialog = new CodeWithTypeDialog(context,
+						"确认", R.style.dialog, "提示",
+						"亲爱的用户您好，短信验证码已经发送你手机上,输入验证码确定即立刻订购。");
+				dialog.setCancelable(false);
+				dialog.setCodeKey(owner.account);
+				dialog.setCodeValue(owner.selectedProduct.body);
+				// lastOrder is non-null here, because a null order yields the failure text, which
+				// never contains the success text.
+				dialog.setOrderType(owner.lastOrder.status);
+				dialog.show();
+			} else {
+				UiHelper.showMessage(context, retr);
+			}
+		}
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		owner.progressDialog.show();
+	}
+
+	@Override
+	protected Object doInBackground(Object... params) {
+		// Without a network, lastOrder keeps its previous value and a no-network message is
+		// returned.
+		if (NetworkUtils.isNetworkAvailable(context)) {
+			OrderFlowApi api2 = new OrderFlowApi();
+			owner.lastOrder = api2.createOrder(owner.account,
+					owner.selectedProduct.body);
+			return owner.lastOrder==null?"请求失败":owner.lastOrder.message;
+		}
+		return "当前没有网络！";
+	}
+}

@@ -1,0 +1,40 @@
+package com.erp.cache3;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+public class AppPaths {
+   public static Map cacheMap = new HashMap();
+   public static final File dataDir;
+   public static final String dataDirPath;
+   public static final File dbFile;
+   public static Map fileMap = new HashMap();
+   public static final String externalRoot = Environment.getExternalStorageDirectory().toString();
+   public static final String cacheDirPath = externalRoot + "/" + AppConstants.CACHE_DIR_NAME;
+   public static final String appSubdir = AppConstants.APP_SUBDIR;
+   public static Map resourceMap = new HashMap();
+
+
+   static {
+      String path = Environment.getExternalStorageDirectory() + AppConstants.DATA_DIR_PATH;
+      dataDirPath = path;
+      File dir = new File(dataDirPath);
+      dataDir = dir;
+      dbFile = new File(dataDirPath, AppConstants.DATA_FILE_NAME);
+   }
+
+   public static boolean isNetworkAvailable(Context context) {
+      ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+      boolean available = false;
+      if (connectivityManager.getActiveNetworkInfo() != null) {
+         available = connectivityManager.getActiveNetworkInfo().isAvailable();
+      }
+
+      return available;
+   }
+}

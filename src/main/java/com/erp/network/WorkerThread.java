@@ -1,0 +1,52 @@
+package com.erp.network;
+
+class WorkerThread extends Thread
+{
+
+	final WorkerQueue queue;
+	
+	WorkerThread(WorkerQueue queue)
+	{
+		super();
+		this.queue = queue;
+	}
+	
+	public void run()
+	{
+		int numberPolls = 0;
+		
+		while(true)
+		{
+			// peek leaves the task at the head, so a failed task can be tried again before it is
+			// removed.
+			NetworkTask load = (NetworkTask)queue.peek();
+			
+			if(load == null)
+			{
+				queue.worker = null;
+				return;
+			}
+			
+			// 仅执行未开始的任务，其余情况视为未成功
+			boolean success = false;
+			
+			if(load.getStatus() == NetworkTask.NOT_STARTED)
+			{
+				success = queue.owner.executeTask(load);
+			}
+			
+			// A task is removed after success or after three tries. Since execute() needs
+			// NOT_STARTED, only the first try really runs the request.
+			if(success || numberPolls > 1)
+			{
+				queue.poll();
+				numberPolls = 0;
+			}
+			else
+			{
+				numberPolls += 1;
+			}
+		}
+	}
+	
+}
