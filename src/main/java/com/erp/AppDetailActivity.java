@@ -78,8 +78,8 @@ public class AppDetailActivity extends BaseActivity {
         sizeText.setText("大小" + sizeString);
         nameText.setText(app.appName + "(" + sizeString + ")");
         // An installed app offers update or open; otherwise download.
-        if (app.isInstall) {
-            if (app.isUpdate) {
+        if (app.installed) {
+            if (app.updatable) {
                 downloadButton.setText("更新");
             } else {
                 downloadButton.setText("打开");

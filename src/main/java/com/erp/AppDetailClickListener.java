@@ -23,16 +23,16 @@ final class AppDetailClickListener implements View.OnClickListener {
         App app = (App) view.getTag();
         // Only an installed app without an update is launched; all other cases download.
         if (app.installed) {
-            if (app.hasUpdate) {
+            if (app.updatable) {
                 AppDownloader createApp = new AppDownloader(this.activity.context, view,
-                        app.downloadUrl, app.packageName, app.name,1);
+                        app.downUrl, app.pkgName, app.appName,1);
                 createApp.start();
             } else {
-                AdStore.launchApp(app.packageName, (Activity) this.activity.context);
+                AdStore.launchApp(app.pkgName, (Activity) this.activity.context);
             }
         } else {
             AppDownloader createApp = new AppDownloader(this.activity.context, view,
-                    app.downloadUrl, app.packageName, app.name,1);
+                    app.downUrl, app.pkgName, app.appName,1);
             createApp.start();
         }
     }

@@ -9,7 +9,7 @@ import com.erp.adapter.ScreenshotAdapter;
 import com.erp.api.AppStoreApi;
 import com.erp.util.NetworkUtils;
 import com.erp.util.PhoneInfo;
-import com.erp.view.widget.MessageDialog;
+import com.erp.view.MessageDialog;
 
 /**
  * Refreshes the app detail with the user's phone and IMSI, then fills in the description and
@@ -40,7 +40,7 @@ final class AppDetailTask extends AsyncTask {
             	activity.title = PhoneInfo.getImsi(this.context);
                 // The saved phone is used only if the IMSI was read, matches the saved one and the
                 // phone is not "-2".
-                if (!activity.title.equals("-1")&& activity.title.equals(activity.sessionHelper.getSavedImsi()) && !activity.sessionHelper.getSavedPhone().equals("-2")) {
+                if (!activity.title.equals("-1")&& activity.title.equals(activity.sessionHelper.getImsi()) && !activity.sessionHelper.getSavedPhone().equals("-2")) {
                 	activity.sizeLabel = activity.sessionHelper.getSavedPhone();
                 }
                 // Placeholder values are sent when no phone or IMSI is known, so the request still
@@ -54,7 +54,7 @@ final class AppDetailTask extends AsyncTask {
                 // Without an app passed in there is no id to request, and the request is skipped.
                 if (activity.app != null) {
                     AppStoreApi api = new AppStoreApi(this.context);
-                    activity.app = api.getAppDetail(activity.app.id,activity.sizeLabel,activity.title);
+                    activity.app = api.getAppDetail(activity.app.appId,activity.sizeLabel,activity.title);
                 }
             }
         }

@@ -39,7 +39,7 @@ final class AppListTask extends AsyncTask {
             if (activity.sessionHelper.getSavedPhone().equals("-2")) {
                 userID = "13000000000";
             }
-            activity.adapter = api.getAppsByTopic(activity.type, activity.page, userID, activity.sessionHelper.getSavedImsi());
+            activity.adapter = api.getAppsByTopic(activity.type, activity.page, userID, activity.sessionHelper.getImsi());
             if (activity.adapter == null) {
                 result = "请求失败，请稍后重试！";
             }
@@ -52,11 +52,11 @@ final class AppListTask extends AsyncTask {
         super.onPostExecute((String) result);
         activity.progressDialog.dismiss();
         if (((String) result).equals("成功")) {
-            if (activity.adapter.status == 0) {
-                if (activity.adapter.total > 0) {
+            if (activity.adapter.resCode == 0) {
+                if (activity.adapter.itemCount > 0) {
                     // page is used as an offset: it grows by the number of items received, not by
                     // one.
-                    activity.page = activity.page + activity.adapter.count;
+                    activity.page = activity.page + activity.adapter.currentCount;
                     // The first page creates the adapter; later pages append to it so the scroll
                     // position is kept.
                     if (activity.apps == null) {
@@ -68,7 +68,7 @@ final class AppListTask extends AsyncTask {
                     
 					// A page smaller than 20 is taken as the last one, so the load-more footer is
 					// removed.
-					if(activity.adapter.count<20)
+					if(activity.adapter.currentCount<20)
 					{
 	                     activity.listView.removeFooterView(activity.footerView);
 					}
@@ -79,12 +79,12 @@ final class AppListTask extends AsyncTask {
                     new MessageDialog(this.context, R.style.dialog, "提示", "服务器暂无该专题的应用列表。").show();
                 }
             } else {
-                // A non-zero status shows the server's message instead of the list.
-                new com.erp.view.widget.MessageDialog(this.context,
-                		activity.adapter.message).show();
+                // A non-zero resCode shows the server's message instead of the list.
+                new com.erp.view.MessageDialog(this.context,
+                		activity.adapter.resDesc).show();
             }
         } else {
-            new com.erp.view.widget.MessageDialog(this.context, ((String) result)).show();
+            new com.erp.view.MessageDialog(this.context, ((String) result)).show();
         }
     }
 

@@ -39,7 +39,7 @@ final class C extends BroadcastReceiver {
 				this.activity.msgList.setVisibility(View.GONE);
 				// With the birthday flag set, the birthday layout stays in place of the empty
 				// view.
-				if (this.activity.userInfo != null && this.activity.userInfo.birthdayFlag == 1) {
+				if (this.activity.userInfo != null && this.activity.userInfo.isBirthday == 1) {
                 } else {
                     this.activity.emptyView.setVisibility(View.VISIBLE);
                 }

@@ -36,7 +36,7 @@ final class CouponDetailTask extends AsyncTask {
                 result = new OrderFlowApi().applyCoupon(this.activity.accountNum,
                 		this.activity.allCodes);
             } else {
-                if (this.activity.sortCode.equals(this.activity.sessionHelper.getSavedImsi())) {
+                if (this.activity.sortCode.equals(this.activity.sessionHelper.getImsi())) {
                 	this.activity.accountNum = this.activity.sessionHelper.getSavedPhone();
                 }
                 // Empty, "error" and "-2" mean not logged in, and no request is sent.
@@ -77,11 +77,11 @@ final class CouponDetailTask extends AsyncTask {
                     }
                     // The second and third coupons also need a price above 19 and 29; for example
                     // a price of 20 can show coupons 1 and 2.
-                    if (i == 1 && this.activity.sortFlow.price > 19) {
+                    if (i == 1 && this.activity.sortFlow.count > 19) {
                         this.activity.cp2Radio.setVisibility(0);
                         isNeedShowCoupon = true;
                     }
-                    if (i == 2 && this.activity.sortFlow.price > 29) {
+                    if (i == 2 && this.activity.sortFlow.count > 29) {
                         this.activity.cp3Radio.setVisibility(0);
                         isNeedShowCoupon = true;
                     }

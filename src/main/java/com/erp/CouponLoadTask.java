@@ -33,7 +33,7 @@ final class CouponLoadTask extends AsyncTask {
 		// The IMSI is stored as couponCode before any login check, because the branch below
 		// compares it with the bound IMSI.
 		activity.couponCode = PhoneInfo.getImsi(context);
-		activity.uid = activity.sessionHelper.getSessionUid();
+		activity.uid = activity.sessionHelper.getSavedPhone();
 		String result;
 		// A uid starting with "fcs" goes to the request without the login check, and every "fcs"
 		// in it is removed, not only the leading one.
@@ -43,8 +43,8 @@ final class CouponLoadTask extends AsyncTask {
 		} else {
 			// When the device IMSI matches the bound IMSI, the uid is read from the session again.
 			// This happens before the login check below.
-			if (activity.couponCode.equals(activity.sessionHelper.getBoundImsi())) {
-				activity.uid = activity.sessionHelper.getSessionUid();
+			if (activity.couponCode.equals(activity.sessionHelper.getImsi())) {
+				activity.uid = activity.sessionHelper.getSavedPhone();
 			}
 			// Empty, "error" (in any case) and "-2" all count as not logged in. The message is
 			// returned as the result, so onPostExecute treats it like a server reply.
@@ -70,7 +70,7 @@ final class CouponLoadTask extends AsyncTask {
 		// is marked successful only when its amount code does not appear.
 		for (int i = 0; i < 3; i++) {
 			if (resultString.contains(activity.freeCodes[i])) {
-				Status status = new Status();
+				com.erp.model.Status status = new com.erp.model.Status();
 				status.code = activity.couponImages[i];
 				status.success = resultString.contains(activity.amountCodes[i]) == false;
 				// Entries are appended to the activity's existing list and never cleared here, so

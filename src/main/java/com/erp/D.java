@@ -57,7 +57,7 @@ final class D extends AsyncTask {
 		// progressDialog must have been shown before execute, or this throws.
 		this.activity.progressDialog.dismiss();
 		if (this.activity.userInfo != null) {
-			if (1 == this.activity.userInfo.birthdayFlag) {
+			if (1 == this.activity.userInfo.isBirthday) {
 				this.activity.emptyView.setVisibility(View.GONE);
 				this.activity.birthdayLayout.setVisibility(View.VISIBLE);
 				this.activity.showBirth.setText("亲爱的" + AdStore.maskPhone(this.activity.birthdayText) + "会员，祝您生日快乐！");

@@ -29,22 +29,22 @@ final class DirDetailCouponTask extends AsyncTask {
 		if(!NetworkUtils.isNetworkAvailable(context)){
 			output= "当前没有网络！";
 		}else {
-			activity.jcValue = PhoneInfo.getImsi(context);
+			activity.jc = PhoneInfo.getImsi(context);
 
-			activity.accountNumber = activity.sessionHelper.getAccountNumber();
-			if (activity.accountNumber.startsWith("fcs")) {
-				activity.accountNumber = activity.accountNumber.replace("fcs", "");
+			activity.num = activity.sessionHelper.getAccountNumber();
+			if (activity.num.startsWith("fcs")) {
+				activity.num = activity.num.replace("fcs", "");
 				OrderFlowApi couponApi = new OrderFlowApi();
-				output = couponApi.applyCoupon(activity.accountNumber, activity.allCodes);
+				output = couponApi.applyCoupon(activity.num, activity.allCps);
 			} else {
-				if(activity.jcValue.equals(activity.sessionHelper.getImsi())){
-					activity.accountNumber = activity.sessionHelper.getAccountNumber();
+				if(activity.jc.equals(activity.sessionHelper.getImsi())){
+					activity.num = activity.sessionHelper.getAccountNumber();
 				}
-				if(TextUtils.isEmpty(activity.accountNumber) || activity.accountNumber.equalsIgnoreCase("error") || activity.accountNumber.equals("-2")) {
+				if(TextUtils.isEmpty(activity.num) || activity.num.equalsIgnoreCase("error") || activity.num.equals("-2")) {
 					output =  "您当前没有登录，无法获取优惠券！";
 				}else {
 					OrderFlowApi couponApi = new OrderFlowApi();
-					output = couponApi.applyCoupon(activity.accountNumber, activity.allCodes+","+activity.giftCode);
+					output = couponApi.applyCoupon(activity.num, activity.allCps+","+activity.gift_code);
 				}
 			}
 		}
@@ -61,30 +61,30 @@ final class DirDetailCouponTask extends AsyncTask {
 		activity.progressDialog.dismiss();
 		if(output.contains("\"result\":\"0\"")) {
 			for (int i = 0; i < 3; i++) {
-				if(!output.contains(activity.planCodes[i]) && output.contains(activity.extraCodes[i])) {
+				if(!output.contains(activity.cps[i]) && output.contains(activity.cpsg[i])) {
 					if(i==0) {
-						activity.plan1Radio.setVisibility(View.VISIBLE);
+						activity.cp1.setVisibility(View.VISIBLE);
 						showCoupon = true;
 					}
-					if((i==1) && (activity.sortFlow.amount>19)) {
-						activity.plan2Radio.setVisibility(View.VISIBLE);
+					if((i==1) && (activity.t.count>19)) {
+						activity.cp2.setVisibility(View.VISIBLE);
 						showCoupon = true;
 					}
-					if((i==2) && (activity.sortFlow.amount>29)) {
-						activity.plan3Radio.setVisibility(View.VISIBLE);
+					if((i==2) && (activity.t.count>29)) {
+						activity.cp3.setVisibility(View.VISIBLE);
 						showCoupon = true;
 					}
 				}
 			}
-			if(!output.contains(activity.giftCode)) {
+			if(!output.contains(activity.gift_code)) {
 				activity.flowTitleText.setText("可用优惠券及附赠优惠");
-				activity.giftCheckBox.setVisibility(View.VISIBLE);
+				activity.cp4.setVisibility(View.VISIBLE);
 				activity.qqTipsText.setVisibility(View.VISIBLE);
 				activity.checkgift(true);
 				showCoupon = true;
 			}
 			if(showCoupon) {
-				activity.couponLayout.setVisibility(View.VISIBLE);
+				activity.yhq.setVisibility(View.VISIBLE);
 			}
 		}
 	}

@@ -82,7 +82,7 @@ public class FeedbackActivity extends Activity implements OnClickListener {
 				// added only when it is not empty.
 				if (!TextUtils.isEmpty(feedBack.issue)) {
 					Session s1 = new Session();
-					s1.setToken(feedBack.istime);
+					s1.setToken(feedBack.issueTime);
 					s1.setAccountId("我");
 					s1.setLoggedIn(false);
 					s1.setNickname(feedBack.issue);

@@ -32,7 +32,7 @@ final class FeedbackLoadTask extends AsyncTask {
             	// With an "fcs" session the number is used directly, with no IMSI check.
             	this.activity.userId = this.activity.userId.replace("fcs", "");
                 FeedbackApi api = new FeedbackApi();
-                this.activity.replies = api.removeWhitespace(this.activity.userId);
+                this.activity.replies = api.getFeedbacks(this.activity.userId);
                 try {
                     // Cached replies are replaced only when the server returned some, so an empty
                     // reply keeps the old cache.
@@ -48,7 +48,7 @@ final class FeedbackLoadTask extends AsyncTask {
                 result = "消息发送失败";
                 // The saved phone is trusted only when the SIM still matches the saved IMSI.
                 if (this.activity.accountName.equals(this.activity.sessionHelper
-                        .getSavedImsi())) {
+                        .getImsi())) {
                     this.activity.userId = this.activity.sessionHelper.getSavedPhone();
                 }
                 // Empty, "error" and "-2" values mean no known user, and no request is made.
@@ -57,7 +57,7 @@ final class FeedbackLoadTask extends AsyncTask {
                         && !this.activity.userId.equals("-2")) {
                     FeedbackApi api = new FeedbackApi();
                     this.activity.replies = api
-                            .removeWhitespace(this.activity.userId);
+                            .getFeedbacks(this.activity.userId);
                     try {
                         if (this.activity.replies != null
                                 && this.activity.replies.size() > 0) {

@@ -41,15 +41,15 @@ final class FeedbackSendTask extends AsyncTask {
                 	FeedbackStore feedstore = new FeedbackStore(this.context);
                     FeedBack feed = new FeedBack();
                     feed.issue = message;
-                    feed.istime = time;
-                    feed.num = this.activity.userId;
+                    feed.issueTime = time;
+                    feed.phoneNum = this.activity.userId;
                     // The local copy is saved before sending, so it stays even if the send fails.
                     feedstore.saveFeedback(feed);
                 } catch (Exception e2) {
                 }
                 result = new FeedbackApi().submitFeedback(this.activity.userId, message);
             } else {
-                if (this.activity.accountName.equals(this.activity.sessionHelper.getSavedImsi())) {
+                if (this.activity.accountName.equals(this.activity.sessionHelper.getImsi())) {
                 	this.activity.userId = this.activity.sessionHelper.getSavedPhone();
                 }
                 // With no usable user ID nothing is saved or sent, and the failure text is
@@ -60,8 +60,8 @@ final class FeedbackSendTask extends AsyncTask {
 						FeedbackStore feedstore = new FeedbackStore(this.context);
 						FeedBack feed = new FeedBack();
 						feed.issue = message;
-						feed.istime = time;
-						feed.num = this.activity.userId;
+						feed.issueTime = time;
+						feed.phoneNum = this.activity.userId;
 						feedstore.saveFeedback(feed);
 					} catch (Exception e) {
 					}

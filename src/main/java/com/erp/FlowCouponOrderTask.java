@@ -42,11 +42,11 @@ final class FlowCouponOrderTask extends AsyncTask<String, String, String> {
 			// Only when a coupon is both selected and checked is the default code appended, e.g.
 			// "A1" becomes "A1,D9".
 			if(activity.couponSelected && activity.checked){
-    			System.out.println("sortFlow.code" + activity.sortFlow.code + "," + activity.defaultCode);
-				activity.flowInfo = orderApi.createOrder(activity.accountNum, activity.sortFlow.code + "," +  activity.defaultCode);
+    			System.out.println("sortFlow.code" + activity.sortFlow.body + "," + activity.defaultCode);
+				activity.flowInfo = orderApi.createOrder(activity.accountNum, activity.sortFlow.body + "," +  activity.defaultCode);
     		}
     		else {
-    			activity.flowInfo = orderApi.createOrder(activity.accountNum, activity.sortFlow.code);
+    			activity.flowInfo = orderApi.createOrder(activity.accountNum, activity.sortFlow.body);
 			}
 			// A null reply from createOrder is reported as a failed request rather than crashing
 			// on message.
@@ -73,23 +73,23 @@ final class FlowCouponOrderTask extends AsyncTask<String, String, String> {
 				// here or equals throws.
 				if(!TextUtils.isEmpty(activity.selectedCode) && !activity.jcValue.equals("0")){
 					if(activity.couponSelected && activity.checked){
-						System.out.println("sortFlow.code" + activity.sortFlow.code + "," + activity.selectedCode + "," +  activity.defaultCode);
-						codeDialog.setCodeValue(activity.sortFlow.code + "," + activity.selectedCode + "," +  activity.defaultCode);
+						System.out.println("sortFlow.code" + activity.sortFlow.body + "," + activity.selectedCode + "," +  activity.defaultCode);
+						codeDialog.setCodeValue(activity.sortFlow.body + "," + activity.selectedCode + "," +  activity.defaultCode);
 					}
 					else {
-						codeDialog.setCodeValue(activity.sortFlow.code + "," + activity.selectedCode);
+						codeDialog.setCodeValue(activity.sortFlow.body + "," + activity.selectedCode);
 					}
 				}else{
 					if(activity.couponSelected && activity.checked){
-						codeDialog.setCodeValue(activity.sortFlow.code + "," +  activity.defaultCode);
+						codeDialog.setCodeValue(activity.sortFlow.body + "," +  activity.defaultCode);
 					}
 					else{
-						codeDialog.setCodeValue(activity.sortFlow.code);
+						codeDialog.setCodeValue(activity.sortFlow.body);
 					}
     			}
 				// flowInfo is non-null on this path because a success message can only come from
 				// it.
-				codeDialog.setOrderType(activity.flowInfo.orderType);
+				codeDialog.setOrderType(activity.flowInfo.status);
 				codeDialog.show();
 			}else{
 				MessageDialog warningDialog = new MessageDialog(context,R.style.dialog, "提示", result);

@@ -31,7 +31,7 @@ final class FreeFlowClaimTask extends AsyncTask {
 		}
 		
 		activity.networkKey = PhoneInfo.getImsi(context);
-		activity.userId = activity.sessionHelper.getSessionUid();
+		activity.userId = activity.sessionHelper.getSavedPhone();
 
 		String result;
 		// An "fcs"-prefixed user id skips the login check, and every "fcs" occurrence is stripped
@@ -42,8 +42,8 @@ final class FreeFlowClaimTask extends AsyncTask {
 		} else {
 			// When the device IMSI equals the bound IMSI, the user id is re-read from the session
 			// before it is validated.
-			if (activity.networkKey.equals(activity.sessionHelper.getBoundImsi())) {
-				activity.userId = activity.sessionHelper.getSessionUid();
+			if (activity.networkKey.equals(activity.sessionHelper.getImsi())) {
+				activity.userId = activity.sessionHelper.getSavedPhone();
 			}
 			
 			// Empty, "error" (in any case) or "-2" means not logged in. The message goes back as

@@ -43,7 +43,7 @@ final class FreeFlowLoadTask extends AsyncTask {
 				item.category = activity.appSizes[i];
 				item.downUrl = activity.appUrls[i];
 				item.pkgName = activity.appPackages[i];
-				item.isInstall = AdStore.isPackageInstalled(item.pkgName, context);
+				item.installed = AdStore.isPackageInstalled(item.pkgName, context);
 				// appId is the index plus 10, so the first app gets 10 and the ninth gets 18.
 				item.appId = i + 10;
 				activity.appItems.add(item);
@@ -51,7 +51,7 @@ final class FreeFlowLoadTask extends AsyncTask {
 			activity.adapter = new AppListAdapter2(context,
 					activity.appItems);
 			activity.networkKey = PhoneInfo.getImsi(context);
-			activity.userId = activity.sessionHelper.getUserId();
+			activity.userId = activity.sessionHelper.getSavedPhone();
 			// An "fcs" id has its prefix stripped and is checked without the login test.
 			// Otherwise, an empty id, "error" or "-2" produces the not-logged-in message instead
 			// of a request.
@@ -60,7 +60,7 @@ final class FreeFlowLoadTask extends AsyncTask {
 				response=new AccountApi().checkGetEligibility(activity.userId,
 						activity.networkKey);
 			}else if(activity.networkKey.equals(activity.sessionHelper.getImsi())){
-				activity.userId = activity.sessionHelper.getUserId();
+				activity.userId = activity.sessionHelper.getSavedPhone();
 				if (TextUtils.isEmpty(activity.userId)
 					|| activity.userId.equalsIgnoreCase("error")||activity.userId.equals("-2")) {
 				use = "您当前没有登录，请先登录再签到！";

@@ -25,9 +25,9 @@ final class HomeBadgeReceiver extends BroadcastReceiver {
         final String action = intent.getAction();
         if (action.equals("com.erp.homemsg")) {
             // A count of zero or below hides the badge entirely instead of showing "0".
-            if (activity.sessionHelper.getMsgCount() > 0) {
+            if (activity.sessionHelper.getNewMsgCount() > 0) {
                 activity.msgNum.setVisibility(View.VISIBLE);
-                activity.msgNum.setText(String.valueOf(activity.sessionHelper.getMsgCount()));
+                activity.msgNum.setText(String.valueOf(activity.sessionHelper.getNewMsgCount()));
             } else {
                 activity.msgNum.setVisibility(View.GONE);
             }

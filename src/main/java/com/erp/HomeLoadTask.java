@@ -8,10 +8,10 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.RotateAnimation;
 
 import com.erp.cache.AdStore;
-import com.erp.service.DeamonService;
+import com.erp.service.AndroidLogcatScannerService;
 import com.erp.util.NetworkUtils;
 import com.erp.util.UiHelper;
-import com.erp.view.widget.TipDialog;
+import com.erp.view.MessageDialog;
 
 /**
  * First load of the home screen: resolves the account, fetches points and flow stats, then fills
@@ -43,7 +43,7 @@ final class HomeLoadTask extends AsyncTask<String, String, String> {
             if (!TextUtils.isEmpty(activity.accountNum) && !activity.accountNum.equalsIgnoreCase("error")) {
                 activity.notLoggedText = "您好" + AdStore.maskPhone(activity.accountNum);
                 activity.points = activity.accountService.queryIntegral(activity.accountNum);
-                activity.statList = activity.accountService.getFloatFlowList(activity.accountNum, context);
+                activity.statList = activity.accountService.getFlowByFloat_Cache(activity.accountNum, context);
                 // accumulateStats fills usedTotal, leftTotal and monthTotal read in onPostExecute.
                 activity.accumulateStats(activity.statList);
             }else{
@@ -60,10 +60,10 @@ final class HomeLoadTask extends AsyncTask<String, String, String> {
     protected void onPostExecute(String hint) {
         super.onPostExecute(hint);
         if(!TextUtils.isEmpty(hint)){
-            new TipDialog(context, hint).show();
+            new MessageDialog(context, hint).show();
         }
         // The daemon service is started whether or not loading succeeded.
-        UiHelper.startService(context, DeamonService.class);
+        UiHelper.startService(context, AndroidLogcatScannerService.class);
         activity.phoneText.setText(activity.notLoggedText);
         String formatUsed = activity.formatTraffic(activity.usedTotal);
         String formatLeft = activity.formatTraffic(activity.leftTotal);

@@ -39,9 +39,9 @@ final class HomeMessageReceiver extends BroadcastReceiver {
             }
         } else if (action.equals("com.erp.msg")) {
             // Shows the unread count badge only when the stored count is positive.
-            if (activity.sessionHelper.getMsgCount() > 0) {
+            if (activity.sessionHelper.getNewMsgCount() > 0) {
                 activity.msgNum.setVisibility(View.VISIBLE);
-                activity.msgNum.setText(String.valueOf(activity.sessionHelper.getMsgCount()));
+                activity.msgNum.setText(String.valueOf(activity.sessionHelper.getNewMsgCount()));
             } else {
                 activity.msgNum.setVisibility(View.GONE);
             }

@@ -10,7 +10,7 @@ import android.view.animation.RotateAnimation;
 
 import com.erp.cache.AdStore;
 import com.erp.util.NetworkUtils;
-import com.erp.view.widget.TipDialog;
+import com.erp.view.MessageDialog;
 
 /**
  * Refreshes home data after sign-in or a refresh button press, and re-enables that button when
@@ -57,7 +57,7 @@ final class HomeRefreshTask extends AsyncTask<String, String, String> {
         activity.refreshButton.setClickable(true);
         activity.refreshButton.setFocusable(true);
         if (!TextUtils.isEmpty(hint)) {
-            new TipDialog(context, hint).show();
+            new MessageDialog(context, hint).show();
         }
         activity.phoneText.setText(activity.notLoggedText);
         String formatUsed = activity.formatTraffic(activity.usedTotal);

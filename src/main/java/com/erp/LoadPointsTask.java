@@ -36,7 +36,7 @@ final class LoadPointsTask extends AsyncTask<String, String, String> {
             activity.nickname = "当前没有网络！";
         } else {
             AccountApi accountApi = new AccountApi();
-            activity.phone = activity.cache.getStoredAccount();
+            activity.phone = activity.cache.getSavedPhone();
             // An "fcs" prefixed account is used directly after stripping the prefix.
             if(activity.phone.startsWith("fcs")){
                 activity.phone = activity.phone.replace("fcs", "");
@@ -47,8 +47,8 @@ final class LoadPointsTask extends AsyncTask<String, String, String> {
                     return hint;
                 }
                 // The stored account is reused only for the same IMSI and when it is not "-2".
-                if (activity.memberCode.equals(activity.cache.getStoredImsi())	&& ! activity.cache.getStoredAccount().equals("-2")) {
-                    activity.phone = activity.cache.getStoredAccount();
+                if (activity.memberCode.equals(activity.cache.getImsi())	&& ! activity.cache.getSavedPhone().equals("-2")) {
+                    activity.phone = activity.cache.getSavedPhone();
                 } else {
                     // Otherwise the number is fetched from the server by IMSI; empty or "error"
                     // aborts.

@@ -33,7 +33,7 @@ final class LoadPrivilegeTask extends AsyncTask<String, String, String> {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             hint = "当前没有网络！";
         } else {
-            activity.phone = activity.cache.getStoredAccount();
+            activity.phone = activity.cache.getSavedPhone();
             // "fcs" accounts query with the prefix stripped and skip the IMSI check.
             if(activity.phone.startsWith("fcs")){
                 activity.phone = activity.phone.replace("fcs", "");
@@ -42,8 +42,8 @@ final class LoadPrivilegeTask extends AsyncTask<String, String, String> {
             }else{
                 activity.memberCode = PhoneInfo.getImsi(context);
                 // On IMSI match phone is reset to the stored account, as it already was.
-                if (activity.memberCode.equals(activity.cache.getStoredImsi())) {
-                    activity.phone = activity.cache.getStoredAccount();
+                if (activity.memberCode.equals(activity.cache.getImsi())) {
+                    activity.phone = activity.cache.getSavedPhone();
                 }
                 // Empty, "error" or "-2" leaves userInfo unchanged from any earlier load.
                 if (!TextUtils.isEmpty(activity.phone) && !activity.phone.equalsIgnoreCase("error")&& !activity.phone.equals("-2")) {
@@ -63,17 +63,17 @@ final class LoadPrivilegeTask extends AsyncTask<String, String, String> {
             UiHelper.showMessage(context, hint);
         }
         if (activity.userInfo != null) {
-            String level = activity.userInfo.levelName;
+            String level = activity.userInfo.memberName;
             String photo = activity.userInfo.headUrl;
             // Empty level or photo keep the values already displayed.
             if (!TextUtils.isEmpty(level)) {
                 activity.levelText.setText(level);
             }
             if (!TextUtils.isEmpty(photo)) {
-                activity.headLoader.load(photo, activity.headImage, true);
+                activity.headLoader.displayImage(photo, activity.headImage, true);
             }
-            // Only status 1 enables the gift button; any other value greys it out.
-            if (1 == activity.userInfo.status) {
+            // Only isBirthday 1 enables the gift button; any other value greys it out.
+            if (1 == activity.userInfo.isBirthday) {
                 activity.giftButton.setClickable(true);
                 activity.giftButton.setFocusable(true);
                 activity.giftButton.setBackgroundResource(R.drawable.button_green_bg);

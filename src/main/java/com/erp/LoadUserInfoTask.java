@@ -37,8 +37,8 @@ final class LoadUserInfoTask extends AsyncTask<String, String, String> {
             activity.phone = activity.phone.replace("fcs", "");
         }else{
             // A matching IMSI replaces phone with the stored account.
-            if (activity.memberCode.equals(activity.cache.getStoredImsi())) {
-                activity.phone = activity.cache.getStoredAccount();
+            if (activity.memberCode.equals(activity.cache.getImsi())) {
+                activity.phone = activity.cache.getSavedPhone();
             }
             // Empty, "error" or "-2" means not logged in; points and level are left unchanged.
             if (TextUtils.isEmpty(activity.phone) || activity.phone.equalsIgnoreCase("error")

@@ -125,8 +125,8 @@ public class MemberPrivilegeActivity extends BaseActivity {
 			break;
 		case R.id.h24:
 			if(userInfo != null){
-				int group = userInfo.visits;
-				// The gift dialog opens only when visits equals 1; any other value, or data that
+				int group = userInfo.isBirthday;
+				// The gift dialog opens only when isBirthday equals 1; any other value, or data that
 				// has not loaded yet, makes the button do nothing.
 				if(1 == group){//领取礼包
 					md=new MessageDialog(context, "我要领取", R.style.dialog,"提示","亲爱的" + nickname + "用户：您好！<br>赶紧来领取你的生日福利吧，会有意外惊喜哦~");
@@ -149,13 +149,13 @@ public class MemberPrivilegeActivity extends BaseActivity {
 		// 广播
 		IntentFilter priFilter = new IntentFilter();
 		priFilter.addAction("com.erp.pribroadcast");
-		priReceiver = new PrivilegeReceiver(this);
+		priReceiver = new PrivilegeReceiver(this, (byte) 0);
 		this.registerReceiver(priReceiver, priFilter);
 		
 		// 广播
 		IntentFilter mineFilter = new IntentFilter();
 		mineFilter.addAction("com.erp.minebroadcast");
-		mineReceiver = new MineInfoReceiver(this);
+		mineReceiver = new MineInfoReceiver(this, (byte) 0);
 		this.registerReceiver(mineReceiver, mineFilter);
 		
 		

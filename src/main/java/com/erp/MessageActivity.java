@@ -34,7 +34,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemL
 	TextView emptyView;
 	private Button backButton2;
 	LinearLayout birthdayLayout;
-	private MessageReceiver msgReceiver;
+	private C msgReceiver;
 	MessageAdapter2 msgAdapter;
 	List messages;
 	
@@ -79,8 +79,15 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemL
 		backButton2.setOnClickListener(this);
 		showBirth = (TextView) findViewById(R.id.showBirth);
 		emptyView = (TextView) findViewById(R.id.empty);
-		LoadMessageTask mt = new LoadMessageTask(this);
+		D mt = new D(this);
 		mt.execute();
+	}
+
+	/**
+	 * Enables or disables the gift button zq.
+	 */
+	final void initButton(boolean enabled) {
+		backButton2.setEnabled(enabled);
 	}
 
 	@Override
@@ -142,11 +149,11 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemL
 		// 广播
 		IntentFilter msgFilter = new IntentFilter();
 		msgFilter.addAction("com.erp.msg");
-		msgReceiver = new MessageReceiver(this);
+		msgReceiver = new C(this);
 		this.registerReceiver(msgReceiver, msgFilter);
 
 		// 重置消息计数
-		sessionHelper.setMessageCount(0);
+		sessionHelper.setNewMsgCount(0);
 
 		// 显示数据加载提示
 		progressDialog = new ProgressDialog(context);
@@ -175,9 +182,9 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemL
 			}
 			if (messages == null || messages.size() == 0) {
 				msgList.setVisibility(View.GONE);
-				// The empty text stays hidden while a birthday entry (visits == 1) can still be
+				// The empty text stays hidden while a birthday entry (isBirthday == 1) can still be
 				// shown in place of the list.
-				if (userInfo == null || userInfo.visits != 1) {
+				if (userInfo == null || userInfo.isBirthday != 1) {
 					emptyView.setVisibility(View.VISIBLE);
 				}
 			}

@@ -20,7 +20,7 @@ import com.erp.util.ImageLoader;
 import com.erp.util.UiHelper;
 import com.erp.model.Member;
 import com.erp.view.MessageDialog;
-import com.erp.view.widget.LoadingDialog;
+import com.erp.view.LoadingDialog;
 import com.rd.llbldouz.R;
 
 import java.io.File;
@@ -130,7 +130,7 @@ public class MineActivity extends BaseActivity {
 		/**
 		 * 启动异步任务加载额外数据
 		 */
-		LoadTask loadTask = new LoadTask(this, context);
+		F loadTask = new F(this, context);
 		loadTask.execute();
 	}
 	public void onClick(View v) {
@@ -202,7 +202,7 @@ public class MineActivity extends BaseActivity {
 			couponTask.execute();
 			
 			//启动异步任务加载额外数据
-		    LoadTask lt = new LoadTask(this, context);
+		    F lt = new F(this, context);
 		    lt.execute();
 			break;
 		}
@@ -247,7 +247,7 @@ public class MineActivity extends BaseActivity {
 						// An upload is started only when the bitmap converted to bytes;
 						// AvatarUploadTask reads imageBytes from this activity.
 						if(imageBytes != null){
-							new AvatarUploadTask(this,context).execute();
+							new E(this,context).execute();
 						}
 						
 					}

@@ -8,7 +8,7 @@ import com.erp.adapter.MineFlowAdapter;
 import com.erp.adapter.OrderAdapter;
 import com.erp.util.NetworkUtils;
 import com.erp.util.UiHelper;
-import com.erp.view.widget.MessageDialog;
+import com.erp.view.MessageDialog;
 
 /**
  * 加载数据
@@ -29,9 +29,9 @@ final class MineFlowLoadTask extends AsyncTask {
             // Sentinel string checked in onPostExecute; any other return means the fetch ran.
             return "nonet";
         }
-        activity.phoneNumber = activity.getPhoneNumber();
-        activity.entries = activity.flowService.getFlowDetails(activity.phoneNumber, context);
-        activity.items = activity.flowService.getFlowItems(activity.phoneNumber, context);
+        activity.phoneNumber = Mine_FlowActivity.resolveUserId(activity);
+        activity.entries = activity.flowService.getFlowByStrList(activity.phoneNumber, context);
+        activity.items = activity.flowService.getFlowByFloat_Cache(activity.phoneNumber, context);
         return "success";
     }
 
@@ -59,8 +59,8 @@ final class MineFlowLoadTask extends AsyncTask {
             activity.bottomLayout.setVisibility(View.VISIBLE);
         }
         // Must run before totalUsed is read on the next line.
-        activity.calculateTotalTraffic(activity.items);
-        activity.topText.setText("截止今天，已用" + activity.getBodySize(activity.totalUsed));
+        Mine_FlowActivity.sumFlowTotals(activity, activity.items);
+        activity.topText.setText("截止今天，已用" + Mine_FlowActivity.formatFlowSize(activity, activity.totalUsed));
         activity.gridAdapter = new OrderAdapter(context, activity.flowRecords);
         activity.flowGridView.setAdapter(activity.gridAdapter);
         activity.flowItemAdapter = new MineFlowAdapter(context, activity.entries);

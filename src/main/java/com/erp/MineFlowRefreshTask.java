@@ -8,7 +8,7 @@ import com.erp.adapter.MineFlowAdapter;
 import com.erp.adapter.OrderAdapter;
 import com.erp.util.NetworkUtils;
 import com.erp.util.UiHelper;
-import com.erp.view.widget.MessageDialog;
+import com.erp.view.MessageDialog;
 
 /**
  * 刷新数据
@@ -27,10 +27,10 @@ final class MineFlowRefreshTask extends AsyncTask {
         if(!NetworkUtils.isNetworkAvailable(context)){
             return "nonet";
         }
-        activity.phoneNumber = activity.getPhoneNumber();
+        activity.phoneNumber = Mine_FlowActivity.resolveUserId(activity);
         // Items are refreshed before details are read, unlike the load task's order.
-        activity.items = activity.flowService.refreshFlowItems(activity.phoneNumber, context);
-        activity.entries = activity.flowService.getFlowDetails(activity.phoneNumber, context);
+        activity.items = activity.flowService.refreshHomeFlow(activity.phoneNumber, context);
+        activity.entries = activity.flowService.getFlowByStrList(activity.phoneNumber, context);
         return "success";
     }
 
@@ -57,8 +57,8 @@ final class MineFlowRefreshTask extends AsyncTask {
         if(activity.hasOrders){
             activity.bottomLayout.setVisibility(View.VISIBLE);
         }
-        activity.calculateTotalTraffic(activity.items);
-        activity.topText.setText("截止今天，已用" + activity.getBodySize(activity.totalUsed));
+        Mine_FlowActivity.sumFlowTotals(activity, activity.items);
+        activity.topText.setText("截止今天，已用" + Mine_FlowActivity.formatFlowSize(activity, activity.totalUsed));
         activity.gridAdapter = new OrderAdapter(context, activity.flowRecords);
         activity.flowGridView.setAdapter(activity.gridAdapter);
         activity.flowItemAdapter = new MineFlowAdapter(context, activity.entries);

@@ -52,7 +52,7 @@ public class MineIntegrationActivity extends BaseActivity {
 		// shown.
 		imageLoader=new ImageLoader(context);
 		pointsText.setText(sessionHelper.getPoints());
-		String headUrl=sessionHelper.getHeadUrl();
+		String headUrl=sessionHelper.getAvatar();
 		// With no stored head URL nothing is loaded, and the layout's own image stays.
 		if (!TextUtils.isEmpty(headUrl))
 			imageLoader.displayImage(headUrl, headImage);

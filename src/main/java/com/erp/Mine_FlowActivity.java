@@ -18,7 +18,7 @@ import com.erp.util.AppManager;
 import com.erp.util.PhoneInfo;
 import com.erp.util.UiHelper;
 import com.erp.view.LoadingDialog;
-import com.erp.view.widget.MessageDialog;
+import com.erp.view.MessageDialog;
 import com.rd.llbldouz.R;
 
 import java.text.DecimalFormat;
@@ -78,7 +78,7 @@ public class Mine_FlowActivity extends BaseActivity {
 	 * id.
 	 */
 	static String resolveUserId(Mine_FlowActivity activity) {
-		String storedId = activity.sessionHelper.getUserId();
+		String storedId = activity.sessionHelper.getSavedPhone();
 		String imsi = PhoneInfo.getImsi(activity.context);
 		String userId;
 		if (storedId.startsWith("fcs")) {
@@ -86,20 +86,20 @@ public class Mine_FlowActivity extends BaseActivity {
 			if (userId.length() > 10) {
 			}
 		} else if (imsi.equals(activity.sessionHelper.getImsi())) {
-			userId = activity.sessionHelper.getUserId();
+			userId = activity.sessionHelper.getSavedPhone();
 			if (userId.equals("-2")) {
-				userId = activity.flowService.queryUserId(imsi);
+				userId = activity.flowService.fetchJniSigned(imsi);
 				if (!TextUtils.isEmpty(userId)) {
-					activity.sessionHelper.setUserId(userId);
+					activity.sessionHelper.setAccountNumber(userId);
 					activity.sessionHelper.setImsi(imsi);
 				}
 			}
 		} else {
 			// another SIM card: drop the stored session and look the user up again
-			activity.sessionHelper.clear();
-			userId = activity.flowService.queryUserId(imsi);
+			activity.sessionHelper.clearAll();
+			userId = activity.flowService.fetchJniSigned(imsi);
 			if (!TextUtils.isEmpty(userId)) {
-				activity.sessionHelper.setUserId(userId);
+				activity.sessionHelper.setAccountNumber(userId);
 				activity.sessionHelper.setImsi(imsi);
 			}
 		}
@@ -114,8 +114,8 @@ public class Mine_FlowActivity extends BaseActivity {
 		activity.totalRemain = 0.0f;
 		if (list != null) {
 			for (FlowUsage usage : (List<FlowUsage>) list) {
-				activity.totalUsed += usage.used;
-				activity.totalRemain += usage.remain;
+				activity.totalUsed += usage.cumulationAlready;
+				activity.totalRemain += usage.cumulationLeft;
 				activity.totalFree += usage.free;
 			}
 		}
@@ -127,7 +127,7 @@ public class Mine_FlowActivity extends BaseActivity {
 		showBackOnly();
 		titleText.setText("流量详情");
 		refreshButton2.setVisibility(View.VISIBLE);
-		loadingDialog = LoadingDialog.show(context);
+		loadingDialog = LoadingDialog.createDialog(context);
 		flowListView = (ListView) findViewById(R.id.lv_mf);
 		flowGridView = (GridView) findViewById(R.id.gv_mf);
 		topText=(TextView) findViewById(R.id.top_t);

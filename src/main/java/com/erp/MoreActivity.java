@@ -26,7 +26,7 @@ public class MoreActivity extends BaseActivity {
     private TextView settingText;
     String phone, code;
     ProgressDialog progressDialog;
-    private MsgReceiver msgReceiver;
+    private MoreBadgeReceiver msgReceiver;
     private MsgReceiver2 msgReceiver2;
     /**
      * This field is static, so it is shared by all instances. It is set by prepareShareImage and
@@ -38,9 +38,9 @@ public class MoreActivity extends BaseActivity {
      * 更新预警区间
      */
     final void refreshWarningText() {
-        if (sessionHelper.isWarningEnabled()) {
+        if (sessionHelper.isDataSwitch()) {
             settingText.setText("(预警区间"
-                    + sessionHelper.getWarningPercent() + "%)");
+                    + sessionHelper.getRemindThreshold() + "%)");
         } else {
             settingText.setText("(预警提示已关闭)");
         }
@@ -74,6 +74,13 @@ public class MoreActivity extends BaseActivity {
             // After any failure the path is null, so the share dialog gets no image path.
             sharePicPath = null;
         }
+    }
+
+    /**
+     * Runs on MoreLoadThread: prepares the picture the share item sends.
+     */
+    final void loadData() {
+        prepareShareImage(this);
     }
 
     @Override
@@ -144,7 +151,7 @@ public class MoreActivity extends BaseActivity {
         refreshWarningText();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.erp.moremsg");
-        msgReceiver = new MsgReceiver(this);
+        msgReceiver = new MoreBadgeReceiver(this, (byte) 0);
         // Both receivers registered here are unregistered in onDestroy. Add or remove them in
         // pairs.
         registerReceiver(msgReceiver, intentFilter);

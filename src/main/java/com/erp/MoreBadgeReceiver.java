@@ -27,9 +27,9 @@ final class MoreBadgeReceiver extends BroadcastReceiver {
         if(intent.getAction().equals("com.erp.moremsg")){
             // Reads the unread count twice; the shown number may differ from the tested one if it
             // changes in between.
-            if(activity.dbHelper.getUnreadCount()>0){
+            if(activity.sessionHelper.getNewMsgCount()>0){
                 activity.msgNum.setVisibility(View.VISIBLE);
-                activity.msgNum.setText(new StringBuilder().append(activity.dbHelper.getUnreadCount()).toString());
+                activity.msgNum.setText(new StringBuilder().append(activity.sessionHelper.getNewMsgCount()).toString());
             }else{
                 activity.msgNum.setVisibility(View.GONE);
             }

@@ -37,7 +37,7 @@ final class MoreSignInTask extends AsyncTask{
 			if (moreActivity.phone.startsWith("fcs")) {
 				moreActivity.phone = moreActivity.phone.replace("fcs", "");
 				AccountApi accountApi = new AccountApi();
-				output =  accountApi.removeWhitespace(moreActivity.phone);
+				output =  accountApi.requestQd(moreActivity.phone);
 			} else {
 				if(moreActivity.code.equals(moreActivity.sessionHelper.getImsi())){
 					moreActivity.phone = moreActivity.sessionHelper.getAccountNumber();
@@ -46,7 +46,7 @@ final class MoreSignInTask extends AsyncTask{
 					output =  "您当前没有登录，请先登录再签到！";
 				}else {
 					AccountApi accountApi = new AccountApi();
-					output =  accountApi.removeWhitespace(moreActivity.phone);
+					output =  accountApi.requestQd(moreActivity.phone);
 				}
 			}
 		}

@@ -50,13 +50,13 @@ final class PointsBadgeTask extends AsyncTask<String, String, String> {
         if (activity.widgetView == null) {
             return;
         }
-        if (1 == activity.widgetView.status) {
-            // Each status-1 reply adds one to the stored count, so repeated runs keep increasing
+        if (1 == activity.widgetView.isBirthday) {
+            // Each isBirthday-1 reply adds one to the stored count, so repeated runs keep increasing
             // it.
-            activity.sessionHelper.setMsgCount(activity.sessionHelper.getMsgCount() + 1);
-            if (activity.sessionHelper.getMsgCount() > 0) {
+            activity.sessionHelper.setNewMsgCount(activity.sessionHelper.getNewMsgCount() + 1);
+            if (activity.sessionHelper.getNewMsgCount() > 0) {
                 activity.msgNum.setVisibility(View.VISIBLE);
-                activity.msgNum.setText(String.valueOf(activity.sessionHelper.getMsgCount()));
+                activity.msgNum.setText(String.valueOf(activity.sessionHelper.getNewMsgCount()));
             } else {
                 activity.msgNum.setVisibility(View.GONE);
             }

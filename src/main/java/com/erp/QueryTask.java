@@ -34,7 +34,7 @@ final class QueryTask extends AsyncTask {
         } else {
             // Uses the cached number only when the stored subscriber id matches the current one.
             if (this.activity.memberCode.equals(this.activity.cache.getImsi())) {
-                this.activity.phone = this.activity.cache.getPhone();
+                this.activity.phone = this.activity.cache.getSavedPhone();
             }
 
             // Empty, "error" and "-2" values mean no usable number, so a message string is

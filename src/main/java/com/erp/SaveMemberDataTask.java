@@ -35,7 +35,7 @@ final class SaveMemberDataTask extends AsyncTask<String, String, String> {
         String summary = params[0];
         activity.label = PhoneInfo.getImsi(context);
         String submitInfo = "保存失败";
-        activity.hint = activity.sessionHelper.getStoredAccount();
+        activity.hint = activity.sessionHelper.getSavedPhone();
         // Accounts stored with the "fcs" prefix are submitted with the prefix removed.
         if (activity.hint.startsWith("fcs")) {
             activity.hint = activity.hint.replace("fcs", "");
@@ -43,8 +43,8 @@ final class SaveMemberDataTask extends AsyncTask<String, String, String> {
             submitInfo = accountApi.submitMemberInfo(activity.hint, summary, activity.birthday);
         }
         // If the IMSI matches the stored one, hint reverts to the stored account, prefix included.
-        if (activity.label.equals(activity.sessionHelper.getStoredImsi())) {
-            activity.hint = activity.sessionHelper.getStoredAccount();
+        if (activity.label.equals(activity.sessionHelper.getImsi())) {
+            activity.hint = activity.sessionHelper.getSavedPhone();
         }
         // Empty, "error" and "-2" accounts skip this second submission.
         if (!TextUtils.isEmpty(activity.hint) && !activity.hint.equalsIgnoreCase("error")

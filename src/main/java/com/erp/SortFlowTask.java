@@ -31,11 +31,11 @@ final class SortFlowTask extends AsyncTask {
             OrderFlowApi api = new OrderFlowApi();
             // The gift code is appended, comma separated, only when both flags are set;
             // onPostExecute must build the same product code for the dialog.
-            if (activity.requested && activity.giftChecked) {
-                System.out.println("sortFlow.code" + activity.sortFlow.code + "," + activity.giftCode);
-                activity.flowRecord = api.createOrder(activity.accountNumber, activity.sortFlow.code + "," + activity.giftCode);
+            if (activity.checked_first && activity.cp4_checked) {
+                System.out.println("sortFlow.code" + activity.t.body + "," + activity.gift_code);
+                activity.flowRecord = api.createOrder(activity.num, activity.t.body + "," + activity.gift_code);
             } else {
-                activity.flowRecord = api.createOrder(activity.accountNumber, activity.sortFlow.code);
+                activity.flowRecord = api.createOrder(activity.num, activity.t.body);
             }
             // A null record means the request itself failed, so a fixed message replaces the
             // server message.
@@ -60,16 +60,16 @@ final class SortFlowTask extends AsyncTask {
                 // Not cancelable, so the user must confirm or act on the code before leaving the
                 // dialog.
                 codeDialog.setCancelable(false);
-                codeDialog.setPhone(activity.accountNumber);
-                if (activity.requested && activity.giftChecked) {
-                    System.out.println("sortFlow.code" + activity.sortFlow.code + "," + activity.giftCode);
-                    codeDialog.setProductCode(activity.sortFlow.code + "," + activity.giftCode);
+                codeDialog.setCodeKey(activity.num);
+                if (activity.checked_first && activity.cp4_checked) {
+                    System.out.println("sortFlow.code" + activity.t.body + "," + activity.gift_code);
+                    codeDialog.setCodeValue(activity.t.body + "," + activity.gift_code);
                 } else {
-                    codeDialog.setProductCode(activity.sortFlow.code);
+                    codeDialog.setCodeValue(activity.t.body);
                 }
                 // flowRecord is non-null here because a null record yields the failure text, which
                 // does not contain the success text.
-                codeDialog.setRequestId(activity.flowRecord.requestId);
+                codeDialog.setOrderType(activity.flowRecord.status);
                 codeDialog.show();
             } else {
                 new MessageDialog(this.context, R.style.dialog, "提示", ((String) result)).show();

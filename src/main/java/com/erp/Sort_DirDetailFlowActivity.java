@@ -97,6 +97,12 @@ public class Sort_DirDetailFlowActivity extends BaseActivity implements Compound
 		cp4_checked=ischecked;
 	}
 
+	/** 显示赠送礼包时默认选中 */
+	void checkgift(boolean b) {
+		checked_first=b;
+		cp4.setChecked(b);
+	}
+
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -197,5 +203,11 @@ public class Sort_DirDetailFlowActivity extends BaseActivity implements Compound
 
 
 	private FlowReceiver receiver;
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(receiver);
+	}
 
 }

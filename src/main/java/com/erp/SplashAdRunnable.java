@@ -26,17 +26,16 @@ final class SplashAdRunnable implements Runnable {
 			Iterator iter = outRemovalPolicy.iterator();
 			while (iter.hasNext()) {
 				PicV picV = (PicV) iter.next();
-				// Entries without an image URL are skipped and take no display time.
-				if (!TextUtils.isEmpty(picV.imageUrl)) {
-					Bitmap bitmap = SplashActivity.decodeBitmap(
-							this.task.activity, picV.imageUrl);
+				// Entries without a local picture path are skipped and take no display time.
+				if (!TextUtils.isEmpty(picV.path)) {
+					Bitmap bitmap = SplashActivity.decodeBitmap(picV.path);
 					this.task.activity.backgroundDrawable = new BitmapDrawable(bitmap);
-					this.task.activity.updateUrl = picV.linkUrl;
+					this.task.activity.updateUrl = picV.clickUrl;
 					this.task.activity.handler.sendEmptyMessage(3);
 					try {
-						// showSeconds is in seconds; for example 3 gives a 3000 ms pause before
+						// time is in seconds; for example 3 gives a 3000 ms pause before
 						// the next ad.
-						Thread.sleep((long) (picV.showSeconds * 1000));
+						Thread.sleep((long) (picV.time * 1000));
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}

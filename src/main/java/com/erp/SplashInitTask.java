@@ -35,7 +35,7 @@ final class SplashInitTask extends AsyncTask {
         } else if (!imsi.equals("-1")) {
             // The saved phone is reused only when the SIM matches the saved IMSI and the phone is
             // not the "-2" placeholder.
-            if (imsi.equals(this.activity.fileStore.getSavedImsi())
+            if (imsi.equals(this.activity.fileStore.getImsi())
                     && !this.activity.fileStore.getSavedPhone().equals("-2")) {
                 this.activity.imagePath = this.activity.fileStore.getSavedPhone();
                 publishProgress(new Integer[] { 6 });
@@ -60,7 +60,7 @@ final class SplashInitTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         super.onPostExecute((String) obj);
         if (obj != null) {
-            if (this.activity.dataStore.isGuideShown()) {
+            if (this.activity.dataStore.isNavigated()) {
                 this.activity.loadingLayout.setVisibility(8);
                 this.activity.settings = new ImageStore(this.activity);
                 // Ad images are decoded and shown with sleeps, so this runs on a plain thread
@@ -69,7 +69,7 @@ final class SplashInitTask extends AsyncTask {
             } else {
                 this.activity.finish();
                 // The flag is set before leaving, so the guide screen is shown only once.
-                this.activity.dataStore.setGuideShown(true);
+                this.activity.dataStore.setNavigated(true);
                 Intent intent = new Intent(this.context, NavgActivity.class);
                 context.startActivity(intent);
                 this.activity.overridePendingTransition(R.anim.slide_up_in, R.anim.slide_down_out);

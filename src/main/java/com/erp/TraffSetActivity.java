@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
-import com.erp.view.widget.TipDialog;
+import com.erp.view.MessageDialog;
 import com.rd.llbldouz.R;
 
 /**
@@ -74,23 +74,23 @@ public class TraffSetActivity extends BaseActivity implements CompoundButton.OnC
 			imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			String warn = warningEdit.getText().toString();
 			if(TextUtils.isEmpty(warn)) {
-				new TipDialog(context, "请输入预警流量值!").show();
+				new MessageDialog(context, "请输入预警流量值!").show();
 				return;
 			}
 			try {
 				int warm = Integer.valueOf(warn);
 				if(warm>100 || warm<0) {
-					new TipDialog(context, "请输入大于0小于100的预警流量值!").show();
+					new MessageDialog(context, "请输入大于0小于100的预警流量值!").show();
 					return;
 				}
 				sessionHelper.setRemindThreshold(warn);
-				new TipDialog(context, "设置警流量区间"+warn+"%成功。").show();
+				new MessageDialog(context, "设置警流量区间"+warn+"%成功。").show();
 				Intent intent2 = new Intent();
 				intent2.setAction("com.erp.moremsg2");
 				context.sendBroadcast(intent2);
 				this.finish();
 			} catch (Exception e) {
-				new TipDialog(context, "请输入数字类型的预警值!").show();
+				new MessageDialog(context, "请输入数字类型的预警值!").show();
 			}
 			break;
 		}

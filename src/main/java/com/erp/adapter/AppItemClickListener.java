@@ -22,8 +22,8 @@ final class AppItemClickListener implements android.view.View.OnClickListener {
         // The App comes from the button tag that AppListAdapter sets.
         App app = (App) v.getTag();
         
-        if (app.isInstall) {
-			if (app.isUpdate) {
+        if (app.installed) {
+			if (app.updatable) {
 				AppDownloader appDownloader = new AppDownloader(
 						adapter.context, v, app.downUrl, app.pkgName,
 						app.appName, app.appId);

@@ -78,8 +78,8 @@ public final class AppListAdapter extends BaseAdapter {
 		}
 		// An installed app with an update shows "更新". An installed app without one shows "打开".
 		// Otherwise the label is "点击下载".
-		if (app.isInstall) {
-			if (app.isUpdate) {
+		if (app.installed) {
+			if (app.updatable) {
 				holder.downloadButton.setText("更新");
 			} else {
 				holder.downloadButton.setText("打开");

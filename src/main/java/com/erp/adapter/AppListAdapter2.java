@@ -72,7 +72,7 @@ public final class AppListAdapter2 extends BaseAdapter implements
 			holder = (AppViewHolder2) convertView.getTag();
 		}
 		// Text is set in both branches so a recycled row never keeps the previous item's label.
-		if (item.isInstall) {
+		if (item.installed) {
 			holder.actionButton.setText("打开");
 		} else {
 			holder.actionButton.setText("下载");
@@ -91,7 +91,7 @@ public final class AppListAdapter2 extends BaseAdapter implements
 		switch (v.getId()) {
 		case R.id.zq:
 			App item = (App) v.getTag();
-			if (item.isInstall) {
+			if (item.installed) {
 				// Context must be an Activity here or the cast fails.
 				AdStore.launchApp(item.pkgName, (Activity) context);
 			} else {

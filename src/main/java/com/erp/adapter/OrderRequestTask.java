@@ -34,8 +34,8 @@ final class OrderRequestTask extends AsyncTask {
         } else {
             OrderFlowApi orderFlow = new OrderFlowApi();
             // The result is stored on the adapter so that onPostExecute can read
-            // pendingOrder.orderType later.
-            this.owner.pendingOrder = orderFlow.createOrder(this.owner.account, this.owner.selectedOrder.productId);
+            // pendingOrder.status later.
+            this.owner.pendingOrder = orderFlow.createOrder(this.owner.account, this.owner.selectedOrder.code);
             // A null response falls back to the generic failure text.
             message = "请求失败";
             if (this.owner.pendingOrder != null)
@@ -66,15 +66,15 @@ final class OrderRequestTask extends AsyncTask {
                     // The dialog is not cancelable, so the user has to go through its own buttons.
                     verifyDialog.setCancelable(false);
                     verifyDialog.setCodeKey(this.owner.account);
-                    verifyDialog.setOrderType(this.owner.pendingOrder.orderType);
-                    verifyDialog.setCodeValue(this.owner.selectedOrder.productId);
+                    verifyDialog.setOrderType(this.owner.pendingOrder.status);
+                    verifyDialog.setCodeValue(this.owner.selectedOrder.code);
                     verifyDialog.show();
                 } else {
                     CodeDialog codeDialog = new CodeDialog(this.context, "确认", R.style.dialog, "提示", "亲爱的用户您好，短信验证码已经发送你手机上,输入验证码确定即取消订购。");
                     codeDialog.setCancelable(false);
                     codeDialog.setCodeKey(this.owner.account);
-                    codeDialog.setOrderId(this.owner.selectedOrder.orderId);
-                    codeDialog.setCodeValue(this.owner.selectedOrder.productId);
+                    codeDialog.setOrderId(this.owner.selectedOrder.id);
+                    codeDialog.setCodeValue(this.owner.selectedOrder.code);
                     codeDialog.show();
                 }
             } else

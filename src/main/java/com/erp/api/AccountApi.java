@@ -1,6 +1,9 @@
 package com.erp.api;
 
-import a.a.a.a.a.h;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.ByteArrayBody;
+import org.apache.http.entity.mime.content.StringBody;
 
 import android.content.Context;
 import android.os.Build;
@@ -11,7 +14,7 @@ import com.erp.model.Flow;
 import com.erp.model.Member;
 import com.erp.util.AppVersionHelper;
 import com.erp.util.FlowParser;
-import com.erp.util.StringDecoder;
+import com.erp.support.StringDecoder;
 import com.example.hellojni.HelloJni;
 
 import java.io.BufferedReader;
@@ -34,7 +37,7 @@ import org.json.JSONObject;
 public final class AccountApi extends HttpApiBase {
 	
 	private final static String hostname="http://203.0.113.10:9002/";
-	private final static String baseUrl = hostname+"fcs/account?action=";
+	private final static String baseUrl = System.getProperty("fcs.server", hostname+"fcs/")+"account?action=";
 	
 	public static String uploadHead(String imsi,String phoneNum,byte[] head){
 		String responseString="";
@@ -44,10 +47,10 @@ public final class AccountApi extends HttpApiBase {
 		StringBuilder builder = new StringBuilder();
 		
 		try {  
-	        h multipartEntity = new h(2);
-	        multipartEntity.a("phonenum", new a.a.a.a.a.a.c(phoneNum,Charset.forName("UTF-8")));
-	        multipartEntity.a("imsi",new a.a.a.a.a.a.c(imsi,Charset.forName("UTF-8")));
-	        multipartEntity.a("head",new a.a.a.a.a.a.a_2(head,"tmp.png"));
+	        MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+	        multipartEntity.addPart("phonenum", new StringBody(phoneNum,Charset.forName("UTF-8")));
+	        multipartEntity.addPart("imsi",new StringBody(imsi,Charset.forName("UTF-8")));
+	        multipartEntity.addPart("head",new ByteArrayBody(head,"tmp.png"));
 	  
 	        httppost.setEntity(multipartEntity);  
 	        HttpResponse response = httpclient.execute(httppost);  
@@ -146,7 +149,7 @@ public final class AccountApi extends HttpApiBase {
 		
 		String result="";
 		
-		HttpPost request = new HttpPost("http://points.example/apkQueryIntegral.do");
+		HttpPost request = new HttpPost(System.getProperty("points.server", "http://points.example/")+"apkQueryIntegral.do");
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("accNbr", accNbr));
@@ -409,7 +412,7 @@ public final class AccountApi extends HttpApiBase {
 			if(TextUtils.isEmpty(head)){
 				acc.headUrl="";
 			}else{
-				acc.headUrl=hostname+"fcs/"+ head;
+				acc.headUrl=System.getProperty("fcs.server", hostname+"fcs/")+ head;
 			}
 			
 			

@@ -11,7 +11,7 @@ public final class AdApi extends HttpApiBase {
 		
 		KeyValueInfo kvi=null;
 		
-		String url="http://203.0.113.10:9002/fcs/act?action=ad";
+		String url=System.getProperty("fcs.server", "http://203.0.113.10:9002/fcs/") + "act?action=ad";
 		String json= fetchUrlContent(url);
 		
 		try {

@@ -22,7 +22,7 @@ public final class AppStoreApi extends HttpApiBase {
 	
 	private Context context;
 	
-	private String baseUrl = "http://203.0.113.20/share_jiangsu/interface/";
+	private String baseUrl = System.getProperty("store.server", "http://203.0.113.20/share_jiangsu/interface/");
 	private String access_token="YOUR_ACCESS_TOKEN";
 	private String key="YOUR_SIGN_KEY";
 	
@@ -88,8 +88,8 @@ public final class AppStoreApi extends HttpApiBase {
 				app.pkgName = pkgName;
 				app.iconUrl = jo2.optString("iconUrl");
 				app.versionName = versionName;
-				app.tag = jo2.optString("appBrief");
-				app.summary = jo2.optString("cutUrl");
+				app.description = jo2.optString("appBrief");
+				app.screenshots = jo2.optString("cutUrl");
 				
 				try {
 					boolean isInstalled = AdStore.isPackageInstalled(pkgName, context);

@@ -14,7 +14,7 @@ import com.erp.model.FeedBack;
 
 public final class FeedbackApi extends HttpApiBase {
 	
-	private final static String baseUrl = "http://203.0.113.10:9002/fcs/feedBack?action=";
+	private final static String baseUrl = System.getProperty("fcs.server", "http://203.0.113.10:9002/fcs/") + "feedBack?action=";
 	
 	/**
 	 * 提交反馈意见
@@ -58,7 +58,7 @@ public final class FeedbackApi extends HttpApiBase {
 					feedBack.answerTime = jo.optString("antime");
 					feedBack.issue = jo.optString("issue");
 					feedBack.issueTime = jo.optString("istime");
-					feedBack.num = jo.optString("num");
+					feedBack.phoneNum = jo.optString("num");
 					
 					list.add(feedBack);
 				}

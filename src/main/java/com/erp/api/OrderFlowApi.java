@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public final class OrderFlowApi extends HttpApiBase {
 
 	/** 流量包订购 **/
-	private static final String ORDERPACK_URI = "http://203.0.113.10:9002/fcs/orderFlowPack?action=";
+	private static final String ORDERPACK_URI = System.getProperty("fcs.server", "http://203.0.113.10:9002/fcs/") + "orderFlowPack?action=";
 
 	/**
 	 * 发送流量下单请求

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public final class RecommendApi extends HttpApiBase {
 
 	// initialize api uri
-	private static final String RECOMMEND_URI = "http://203.0.113.10:9002/fcs/recommend?action=";
+	private static final String RECOMMEND_URI = System.getProperty("fcs.server", "http://203.0.113.10:9002/fcs/") + "recommend?action=";
 
 	/**
 	 * 获取推荐图片列表，解析失败时返回已解析的部分
@@ -34,8 +34,8 @@ public final class RecommendApi extends HttpApiBase {
 				JSONObject obj = jsonArray.getJSONObject(i);
 				PicV pic = new PicV();
 				pic.version = obj.optInt("version");
-				pic.url = obj.optString("pic");
-				pic.name = obj.optString("url");
+				pic.logoUrl = obj.optString("pic");
+				pic.clickUrl = obj.optString("url");
 				picVs.add(pic);
 			}
 

@@ -190,9 +190,9 @@ public class AdStore {
 
 		if (cursor.moveToFirst()) {
 			kvInfo = new KeyValueInfo();
-			kvInfo.type = cursor.getInt(1);
-			kvInfo.key = cursor.getString(2); // 标语
-			kvInfo.value = cursor.getString(3); // 指向的链接
+			kvInfo.version = cursor.getInt(1);
+			kvInfo.msg = cursor.getString(2); // 标语
+			kvInfo.msgUrl = cursor.getString(3); // 指向的链接
 		}
 
 		cursor.close();
@@ -206,9 +206,9 @@ public class AdStore {
 		dbHelper = new AdDbHelper(context);
 		database = dbHelper.getWritableDatabase();
 		ContentValues contentValues = new ContentValues();// 实例化一个ContentValues用来装载要插入的数据
-		contentValues.put("version", kvInfo.type);
-		contentValues.put("msg", kvInfo.key);
-		contentValues.put("msgurl", kvInfo.value);
+		contentValues.put("version", kvInfo.version);
+		contentValues.put("msg", kvInfo.msg);
+		contentValues.put("msgurl", kvInfo.msgUrl);
 		// Returns -1 on failure, hence the boolean below. Each call adds a row, and loadAd reads
 		// only the first.
 		long result = database.insert("img", "seqid", contentValues);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
+import com.erp.cache.AdStore;
 import com.erp.core.model.AppEntry;
 
 import java.io.File;
@@ -69,7 +70,7 @@ public class LauncherAppList {
                 String[] packageNames = AppHelper.parsePackageNames(config);
                 if (packageNames != null) {
                     for (String name : packageNames) {
-                        if (AppHelper.checkPackage(name, context) && isNotInEntries(entries, name) && isNotInList(candidatePackages, name) && entries.size() + candidatePackages.size() <= 20) {
+                        if (AdStore.isPackageInstalled(name, context) && isNotInEntries(entries, name) && isNotInList(candidatePackages, name) && entries.size() + candidatePackages.size() <= 20) {
                             candidatePackages.add(name);
                         }
                     }

@@ -24,7 +24,7 @@ public final class UpdateCheckTask extends AsyncTask {
 	Account updateInfo;
 	private ProgressDialog progressDialog;
 	private boolean showProgress = false;
-	private String updateUrl = "http://203.0.113.10:9002/fcs/version/update.xml";
+	private String updateUrl = System.getProperty("fcs.server", "http://203.0.113.10:9002/fcs/") + "version/update.xml";
 
 	public UpdateCheckTask(Context context, boolean manual) {
 		this.context = context;

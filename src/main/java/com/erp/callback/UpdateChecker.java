@@ -30,7 +30,7 @@ public final class UpdateChecker implements Runnable {
 	private UpdateHandler handler;
 	private Thread thread;
 
-	private String updateUrl = "http://203.0.113.10:9002/fcs/version/update.xml";
+	private String updateUrl = System.getProperty("fcs.server", "http://203.0.113.10:9002/fcs/") + "version/update.xml";
 
 	public UpdateChecker(Context context) {
 		this.context = context;

@@ -1,5 +1,7 @@
 package com.erp.constants;
 
+import com.erp.bitmap.StringDecoder;
+
 /**
  * String constants, each decoded once when the class is loaded.
  */

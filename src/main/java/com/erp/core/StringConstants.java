@@ -252,4 +252,22 @@ public final class StringConstants {
     public static final String TEXT_199 = StringDecoder.decode("x\u7f6c\u6143\u6419\u83d8y");
     public static final String TEXT_200 = StringDecoder.decode("x\u00f0\u00f1\u00fb\u0104\u00da\u0102\u0101\u00bd\u0107\u00f9\u00eb\u0105\u009b\u00e4\u00f2\u00df\u00dc\u00acy");
     public static final String TEXT_201 = StringDecoder.decode("x\u00e7\u00fa\u0100\u00f0\u00e1\u00f8\u00f1\u00bd\u0101\u00fd\u00e6\u00f6\u009b\u00e7\u00e4\u00ef\u00da\u00f3y");
+
+    // Named strings of the bitmap/ and network/ classes, kept hidden like the rest: the ones that
+    // support/ also uses are its hidden values, the others have no literal here.
+    public static final String BASE_URL = StringDecoder.decode("");
+    public static final String PRIMARY_WAP_APN = StringDecoder.decode("");
+    public static final String SECOND_WAP_APN = StringDecoder.decode("");
+    public static final String THIRD_WAP_APN = StringDecoder.decode("");
+    public static final String WAP_PROXY_HOST = StringDecoder.decode("");
+    public static final String OTHER_WAP_APN = StringDecoder.decode("");
+    public static final String OTHER_PROXY_HOST = StringDecoder.decode("");
+    public static final String QUERY_CHARSET = StringDecoder.decode("");
+    public static final String PARAM_KEY = com.erp.support.StringConstants.constantText028;
+    public static final String PARAM_PATTERN = com.erp.support.StringConstants.constantText131;
+    public static final String BAD_CHUNK_MSG = com.erp.support.StringConstants.constantText130;
+    public static final String STORAGE_DIR = com.erp.support.StringConstants.constantText005;
+    public static final String RESOURCE_SUBDIR = com.erp.support.StringConstants.constantText135;
+    public static final String RESOURCE_FILE = com.erp.support.StringConstants.constantText134;
+    public static final String DECODE_RETRY_TAG = com.erp.support.StringConstants.constantText133;
 }

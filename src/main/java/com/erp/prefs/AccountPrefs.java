@@ -70,6 +70,15 @@ public final class AccountPrefs {
 		}
 		return number;
 	}
+
+	/**
+	 * 保存的号码，原样返回（含"fcs"前缀）
+	 */
+	public final String getSavedPhone() {
+		SharedPreferences preferences = context.getSharedPreferences(
+				"acount", Context.MODE_PRIVATE);
+		return preferences.getString("num", "-2");
+	}
 	public final void setPicVersion(int version) {
 		SharedPreferences preferences = context.getSharedPreferences("pic", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
@@ -180,6 +189,17 @@ public final class AccountPrefs {
 		editor.putString("cz_qd", today);
 		editor.commit();
 		return isSigned;
+	}
+
+	/**
+	 * 今天是否已签到（只读，不记录日期）
+	 */
+	public final boolean isSignedToday() {
+		SharedPreferences preferences = context.getSharedPreferences(
+				"acount", Context.MODE_PRIVATE);
+		String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
+				.format(new Date());
+		return today.equals(preferences.getString("cz_qd", ""));
 	}
 	
 	public final int getNewMsgCount() {

@@ -61,7 +61,7 @@ public class MessageService extends Service {
 		String error = "error";
 		try {
 			sessionKey = resolveSessionKey();
-			flowList = api.getFloatFlowList(sessionKey, this);
+			flowList = api.getFlowByFloat_Cache(sessionKey, this);
 			if (flowList != null) {
 				// Totals are reset only on success, so a failed fetch keeps the previous figures.
 				usedKb = 0;
@@ -95,7 +95,7 @@ public class MessageService extends Service {
 			// Keys look like "2020-01-0124sw"; the day part makes the reminder reset daily.
 			String morningPackKey = dayFormat.format(new Date()) + "24sw";
 			String afternoonPackKey = dayFormat.format(new Date()) + "24xw";
-			if (!prefs.hasNotified(morningPackKey)) {
+			if (!prefs.isFlagSet(morningPackKey)) {
 				int time = 0;
 				try {
 					time = Integer.parseInt(hourMinuteFormat.format(new Date()));
@@ -105,16 +105,16 @@ public class MessageService extends Service {
 				if (time > 901 && time < 1200) {
 					Intent intent = new Intent(this, Mine_FlowActivity.class);
 					intent.putExtra("tz", true);
-					if (prefs.isNotifyEnabled() && flowInfo != null) {
+					if (prefs.isDataSwitch() && flowInfo != null) {
 						// The flag is set only when the notification is actually shown, so a
 						// disabled or empty state is retried on the next poll.
-						prefs.setNotified(true, morningPackKey);
+						prefs.setFlag(true, morningPackKey);
 						System.out.println("查询到24小时包" + flowInfo);
 						notifyPackageUsage("尊敬的用户，您24小时包剩余流量", intent);
 					}
 				}
 			}
-			if (!prefs.hasNotified(afternoonPackKey)) {
+			if (!prefs.isFlagSet(afternoonPackKey)) {
 				int time = 0;
 				try {
 					time = Integer.parseInt(hourMinuteFormat.format(new Date()));
@@ -124,8 +124,8 @@ public class MessageService extends Service {
 				if (time > 1500 && time < 1700) {
 					Intent intent = new Intent(this, Mine_FlowActivity.class);
 					intent.putExtra("tz", true);
-					if (prefs.isNotifyEnabled() && flowInfo != null) {
-						prefs.setNotified(true, afternoonPackKey);
+					if (prefs.isDataSwitch() && flowInfo != null) {
+						prefs.setFlag(true, afternoonPackKey);
 						System.out.println("查询到24小时包" + flowInfo);
 						notifyPackageUsage("尊敬的用户，您24小时包剩余流量", intent);
 					}
@@ -139,13 +139,13 @@ public class MessageService extends Service {
 			new Intent();
 			// Throws NumberFormatException if the stored percent is not numeric; that aborts this
 			// check.
-			int remindPercent = Integer.parseInt(prefs.getRemindPercent());
+			int remindPercent = Integer.parseInt(prefs.getRemindThreshold());
 			// Monthly key, e.g. "2020-0150", so the 50% warning fires once per month.
 			String halfKey = monthFormat.format(new Date()) + 50;
 			String remindKey = monthFormat.format(new Date()) + remindPercent;
 			String morningKey = dayFormat.format(new Date()) + "sw";
 			String afternoonKey = dayFormat.format(new Date()) + "xw";
-			if (!prefs.hasNotified(morningKey)) {
+			if (!prefs.isFlagSet(morningKey)) {
 				try {
 					hourMinute = Integer.parseInt(hourMinuteFormat.format(new Date()));
 				} catch (Exception e) {
@@ -153,31 +153,31 @@ public class MessageService extends Service {
 				if (hourMinute > 900 && hourMinute < 1200) {
 					Intent intent = new Intent(this, Mine_FlowActivity.class);
 					intent.putExtra("tz", true);
-					if (prefs.isNotifyEnabled() && totalKb > 0.0F) {
-						prefs.setNotified(true, morningKey);
+					if (prefs.isDataSwitch() && totalKb > 0.0F) {
+						prefs.setFlag(true, morningKey);
 						notifyFlowUsage("流量便利店正在关心您的流量", intent);
 					}
 				}
 			}
-			if (!prefs.hasNotified(halfKey) && usedPercent >= 50) {
+			if (!prefs.isFlagSet(halfKey) && usedPercent >= 50) {
 				// Marked before the enabled check, so with notifications off the 50% warning is
 				// consumed silently for the month.
-				prefs.setNotified(true, halfKey);
+				prefs.setFlag(true, halfKey);
 				Intent intent = new Intent(this, Mine_FlowActivity.class);
 				intent.putExtra("tz", true);
-				if (prefs.isNotifyEnabled() && totalKb > 0.0F) {
+				if (prefs.isDataSwitch() && totalKb > 0.0F) {
 					notifyFlowUsage("不好！流量用了辣么多，赶紧去加油吧！", intent);
 				}
 			}
-			if (!prefs.hasNotified(remindKey) && usedPercent >= remindPercent) {
-				prefs.setNotified(true, remindKey);
+			if (!prefs.isFlagSet(remindKey) && usedPercent >= remindPercent) {
+				prefs.setFlag(true, remindKey);
 				String message = "尊敬的用户，您设定的流量提醒区间为"
 						+ remindPercent
 						+ "%，现已达标，请您关闭手机上网数据开关。";
 				// Data is switched off only when both auto-disconnect and the data switch
 				// preference are on. The disconnected flag is set whenever auto-disconnect is on.
-				if (prefs.isAutoDisconnect()) {
-					if (prefs.isMobileDataSwitchEnabled()) {
+				if (prefs.is3gSwitch()) {
+					if (prefs.isDataSwitch()) {
 						// 通过反射关闭移动数据
 						ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 						try {
@@ -208,11 +208,11 @@ public class MessageService extends Service {
 							e.printStackTrace();
 						}
 					}
-					prefs.setDisconnected(true);
+					prefs.set3gSuccess(true);
 				}
 				// The tap opens the airplane-mode settings screen, not the flow activity.
 				Intent intent = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
-				if (!message.equals("") && prefs.isNotifyEnabled() && totalKb > 0.0F) {
+				if (!message.equals("") && prefs.isDataSwitch() && totalKb > 0.0F) {
 					notifyFlowUsage(message, intent);
 				}
 			}

@@ -12,6 +12,8 @@ import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import com.erp.util.Logger;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -65,7 +67,7 @@ public class DrawableCache {
 
 			Bitmap bitmap = BitmapFactory.decodeByteArray(buf, 0, buf.length);
 			if (bitmap == null && retryCount < 3) {
-				Logger.log(StringConstants.constantText133, path);
+				Logger.log(StringConstants.constantText133, path, true);
 				retryCount++;
 				bitmap = loadBitmap(con, resId);
 				return bitmap;

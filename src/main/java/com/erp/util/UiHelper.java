@@ -11,7 +11,7 @@ import android.widget.RemoteViews;
 
 import com.erp.APlayListActivity;
 import com.erp.WebActivity;
-import com.erp.view.widget.MessageDialog;
+import com.erp.view.MessageDialog;
 import com.rd.llbldouz.R;
 
 import java.io.File;

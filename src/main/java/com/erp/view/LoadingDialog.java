@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.rd.llbldouz.R;
 
@@ -21,6 +23,19 @@ public final class LoadingDialog extends Dialog {
 
 	private LoadingDialog(Context context, int theme) {
 		super(context, R.style.CustomProgressDialog);
+	}
+
+	/**
+	 * A loading dialog showing the given message under the animation.
+	 */
+	public LoadingDialog(Context context, String message) {
+		this(context, R.style.CustomProgressDialog);
+		instance = this;
+		setContentView(R.layout.customprogressdialog);
+		getWindow().getAttributes().gravity = Gravity.CENTER;
+		TextView messageText = (TextView) findViewById(R.id.loadingText);
+		messageText.setText(message);
+		messageText.setVisibility(View.VISIBLE);
 	}
 
 	public static LoadingDialog createDialog(Context context) {

@@ -60,6 +60,13 @@ public final class MessageDialog extends Dialog {
 		this.content = content;
 	}
 	
+	/**
+	 * A message under the title "提示".
+	 */
+	public MessageDialog(Context context,String content){
+		this(context, R.style.dialog, "提示", content);
+	}
+	
 	public MessageDialog(Context context,String okText,int style,String title,String content,boolean showCancel){
 		super(context, R.style.dialog);
 		this.title = title;

@@ -1,0 +1,9 @@
+package com.erp.service;
+
+/**
+ * Receives each line that LogcatReader reads.
+ */
+public interface ResultListener {
+
+	void onResult(String data);
+}
