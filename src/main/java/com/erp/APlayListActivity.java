@@ -24,8 +24,8 @@ public class APlayListActivity extends BaseActivity implements AdapterView.OnIte
     int type;
     ProgressDialog progressDialog;
     ListView listView;
-    private LinearLayout progressLayout;
-    private TextView loadMoreText;
+    LinearLayout progressLayout;
+    TextView loadMoreText;
     /**
      * Page counter for load-more; starts at zero before the first request.
      */
@@ -46,7 +46,7 @@ public class APlayListActivity extends BaseActivity implements AdapterView.OnIte
         ImageView loadImage = (ImageView) footerView.findViewById(R.id.img_load);
         RotateAnimation rotation = (RotateAnimation) AnimationUtils.loadAnimation(context, R.anim.refresh);
         loadImage.setAnimation(rotation);
-        listView.addFooterView(footerView);
+        listView.addFooterView(footerView, null, false);
         listView.setOnItemClickListener(this);
         loadMoreText.setOnClickListener(this);
         // Starts the first page load as soon as the views are wired.

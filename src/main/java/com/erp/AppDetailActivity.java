@@ -57,6 +57,7 @@ public class AppDetailActivity extends BaseActivity {
         scrollView = (ScrollView) findViewById(R.id.application_parent);
         scrollView.scrollTo(0, 0);
         downloadButton.setOnClickListener(new AppDetailClickListener(this));
+        downloadButton.setTag(app);
         (new ImageLoader(this)).displayImage(app.iconUrl, iconView);
         String sizeString = "0MB";
         int size = app.appSize;

@@ -51,6 +51,8 @@ final class AppListTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         super.onPostExecute((String) result);
         activity.progressDialog.dismiss();
+        activity.progressLayout.setVisibility(8);
+        activity.loadMoreText.setVisibility(0);
         if (((String) result).equals("成功")) {
             if (activity.adapter.resCode == 0) {
                 if (activity.adapter.itemCount > 0) {

@@ -34,6 +34,7 @@ final class C extends BroadcastReceiver {
 			} else {
 				this.activity.msgAdapter = new MessageAdapter2(context, this.activity.messages);
 				this.activity.msgList.setAdapter(this.activity.msgAdapter);
+				this.activity.msgList.setOnItemLongClickListener(this.activity);
 			}
 			if (this.activity.messages == null || this.activity.messages.size() == 0) {
 				this.activity.msgList.setVisibility(View.GONE);
@@ -45,6 +46,8 @@ final class C extends BroadcastReceiver {
                 }
                 return;
 			}
+			this.activity.msgList.setVisibility(View.VISIBLE);
+			this.activity.emptyView.setVisibility(View.GONE);
 		}
 	}
 }

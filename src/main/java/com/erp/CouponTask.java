@@ -28,6 +28,11 @@ final class CouponTask extends AsyncTask<String, String, String> {
                 activity.userInfo = new AccountApi().getAccountInfo(account);
             }
         }
+        if (activity.userInfo != null) {
+            activity.levelDesc = "会员级别：" + activity.userInfo.memberName;
+            // 我的积分 shows the head from the stored address
+            activity.sessionHelper.setAvatar(activity.userInfo.headUrl);
+        }
         return null;
     }
 

@@ -56,6 +56,9 @@ final class E extends AsyncTask {
 		String result1 = (String) result;
 		super.onPostExecute(result1);
 		UiHelper.showMessage(context, result1);
+		// the member info is reloaded for the new head's address
+		activity.couponTask = new CouponTask(activity, context);
+		activity.couponTask.execute();
 	}
 
 	@Override

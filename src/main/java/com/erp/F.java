@@ -46,8 +46,14 @@ final class F extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute((String) result);
 		activity.phoneText.setText(activity.nicknameText);
-		// levelDesc is set elsewhere on MineActivity; this task does not change it.
+		// levelDesc is set by CouponTask, which runs before this task.
 		activity.levelText.setText(activity.levelDesc);
+		// the refresh ends here: F runs after CouponTask
+		if (activity.refreshDialog != null) {
+			activity.refreshDialog.dismiss();
+		}
+		activity.refreshButton.setClickable(true);
+		activity.refreshButton.setFocusable(true);
 	}
 
 	@Override

@@ -67,19 +67,26 @@ public class HomeActivity extends BaseActivity {
 		} else if (imsi.equals(sessionHelper.getImsi())) {
 			account = stored;
 			if (account.equals("-2")) {
-				account = accountService.fetchJniSigned(imsi);
-				if (!TextUtils.isEmpty(account)) {
-					sessionHelper.setAccountNumber(account);
-					sessionHelper.setImsi(imsi);
-				}
+				account = lookUpAccount(imsi);
 			}
 		} else {
 			sessionHelper.clearAll();
-			account = accountService.fetchJniSigned(imsi);
-			if (!TextUtils.isEmpty(account)) {
-				sessionHelper.setAccountNumber(account);
-				sessionHelper.setImsi(imsi);
-			}
+			account = lookUpAccount(imsi);
+		}
+		return account;
+	}
+
+	/**
+	 * Looks the number up by IMSI and saves it only when one is found; a failed request gives "error".
+	 */
+	private String lookUpAccount(String imsi) {
+		String account = accountService.fetchJniSigned(imsi);
+		if (account.equals("请求超时，稍后重试！")) {
+			return "error";
+		}
+		if (!TextUtils.isEmpty(account) && !account.equalsIgnoreCase("error")) {
+			sessionHelper.setAccountNumber(account);
+			sessionHelper.setImsi(imsi);
 		}
 		return account;
 	}

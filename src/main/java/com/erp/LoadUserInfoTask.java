@@ -32,7 +32,7 @@ final class LoadUserInfoTask extends AsyncTask<String, String, String> {
     protected String doInBackground(String... params) {
         String hint = null;
         activity.memberCode = PhoneInfo.getImsi(context);
-        // phone must already be set, such as by LoadPrivilegeTask, or this throws.
+        // phone is the saved account (set in initViews, or by LoadPrivilegeTask on a reload).
         if(activity.phone.startsWith("fcs")){
             activity.phone = activity.phone.replace("fcs", "");
         }else{

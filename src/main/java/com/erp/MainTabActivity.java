@@ -15,6 +15,7 @@ import android.widget.TabHost;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.erp.service.DownPicService;
 import com.erp.service.MessageService;
 import com.erp.util.AppManager;
 import com.erp.util.UiHelper;
@@ -157,6 +158,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 		tabHost.setCurrentTab(0);
 		radioButtons[0].performClick();
 		UiHelper.startService(this, MessageService.class);
+		UiHelper.startService(this, DownPicService.class);
 	}
 
 	@Override

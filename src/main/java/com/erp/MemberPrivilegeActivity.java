@@ -75,6 +75,7 @@ public class MemberPrivilegeActivity extends BaseActivity {
 		giftButton.setOnClickListener(this);
 		
 		 cache = new AccountPrefs(context);
+		 phone = cache.getSavedPhone();
 		
 		/**
 		 * 启动异步任务加载额外数据

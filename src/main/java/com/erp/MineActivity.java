@@ -51,6 +51,7 @@ public class MineActivity extends BaseActivity {
 	Member userInfo;
 	
 	CouponTask couponTask;
+	LoadingDialog refreshDialog;
 
 	/**
 	 * 登录状态
@@ -189,10 +190,11 @@ public class MineActivity extends BaseActivity {
 			startActivity(info);
 			break;				
 		case R.id.top_refresh: //刷新		
-			new LoadingDialog(context, "当前页面正在刷新...").show();
+			refreshDialog = new LoadingDialog(context, "当前页面正在刷新...");
+			refreshDialog.show();
 			
-			// The refresh button stays disabled here so repeated taps cannot start overlapping
-			// reloads.
+			// The refresh button is disabled until the reload ends (F), so repeated taps cannot
+			// start overlapping reloads.
 			refreshButton.setClickable(false);
 			refreshButton.setFocusable(false);
 			

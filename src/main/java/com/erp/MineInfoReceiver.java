@@ -22,7 +22,8 @@ final class MineInfoReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(final Context context, Intent intent) {
         final String action = intent.getAction();
-        if (action.equals("com.erp.minebroadcast")) {
+        // an order's "com.erp.minebroadcast" (CouponRequestTask) carries no info
+        if (action.equals("com.erp.minebroadcast") && intent.hasExtra("info")) {
             // userInfo must be non-null here, which needs LoadPrivilegeTask to have loaded it
             // first.
             activity.userInfo.info = intent.getStringExtra("info");

@@ -72,6 +72,8 @@ final class SaveMemberDataTask extends AsyncTask<String, String, String> {
             // The broadcast carries activity.summary, not the params[0] value that was submitted.
             intent.putExtra("info", activity.summary);
             context.sendBroadcast(intent);
+            // 会员特权 reloads the member (birthday, level, gift)
+            context.sendBroadcast(new Intent("com.erp.pribroadcast"));
             activity.finish();
         }
     }

@@ -54,6 +54,8 @@ final class SignInTask extends AsyncTask<String, String, String> {
         }
         // hint must be non-null here; a null reply from signIn would throw.
         if (hint.contains("成功")) {
+            // 记录今天已签到，刷新时不再签到
+            activity.sessionHelper.checkDailySignIn();
             Intent intent = new Intent();
             intent.setAction("com.erp.broadcast");
             // State "1" makes HomeMessageReceiver run a refresh instead of a full reload, updating

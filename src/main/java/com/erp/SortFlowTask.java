@@ -2,6 +2,7 @@ package com.erp;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 
 import com.erp.api.OrderFlowApi;
 import com.erp.util.NetworkUtils;
@@ -30,7 +31,7 @@ final class SortFlowTask extends AsyncTask {
         } else {
             OrderFlowApi api = new OrderFlowApi();
             // The gift code is appended, comma separated, only when both flags are set;
-            // onPostExecute must build the same product code for the dialog.
+            // onPostExecute builds the same product code for the dialog, plus the chosen coupon.
             if (activity.checked_first && activity.cp4_checked) {
                 System.out.println("sortFlow.code" + activity.t.body + "," + activity.gift_code);
                 activity.flowRecord = api.createOrder(activity.num, activity.t.body + "," + activity.gift_code);
@@ -61,11 +62,13 @@ final class SortFlowTask extends AsyncTask {
                 // dialog.
                 codeDialog.setCancelable(false);
                 codeDialog.setCodeKey(activity.num);
+                // The chosen coupon goes with the submit only, as in FlowCouponOrderTask.
+                String codes = TextUtils.isEmpty(activity.selectedCode) ? activity.t.body : activity.t.body + "," + activity.selectedCode;
                 if (activity.checked_first && activity.cp4_checked) {
-                    System.out.println("sortFlow.code" + activity.t.body + "," + activity.gift_code);
-                    codeDialog.setCodeValue(activity.t.body + "," + activity.gift_code);
+                    System.out.println("sortFlow.code" + codes + "," + activity.gift_code);
+                    codeDialog.setCodeValue(codes + "," + activity.gift_code);
                 } else {
-                    codeDialog.setCodeValue(activity.t.body);
+                    codeDialog.setCodeValue(codes);
                 }
                 // flowRecord is non-null here because a null record yields the failure text, which
                 // does not contain the success text.

@@ -42,13 +42,15 @@ public class Sort_DirDetailFlowActivity extends BaseActivity implements Compound
 	RadioButton cp1,cp2,cp3;
 	CheckBox cp4;
 	/**
-	 * Only cps, cpsg, allCps and gift_code are not read anywhere in this class; the radio and
-	 * checkbox handlers only record state.
+	 * cpsg, allCps and gift_code are read by DirDetailCouponTask and SortFlowTask; the radio
+	 * handler keeps the chosen cps code in selectedCode.
 	 */
 	String[] cps=new String[]{"300509023804","300509023808","300509023809"};
 	String[] cpsg=new String[]{"300509023817","300509023818","300509023819"};
 	String allCps="300509023817,300509023818,300509023819,300509023804,300509023808,300509023809";
 	String gift_code="300509026157";
+	/** 选中的优惠券（cps中的抵扣代码），未选为空 */
+	String selectedCode="";
 	boolean checked_first=false;
 	/**
 	 * Starts true, matching a gift checkbox that is assumed to begin checked; it is updated only
@@ -109,13 +111,15 @@ public class Sort_DirDetailFlowActivity extends BaseActivity implements Compound
 		switch (group.getId()) {
 		case R.id.radioGroup1:
 
-			// Every radio choice falls through to break, so selecting cp1 to cp3 changes no state.
 			switch (checkedId) {
 			case R.id.cp1:
+				selectedCode=cps[0];
 				break;
 			case R.id.cp2:
+				selectedCode=cps[1];
 				break;
 			case R.id.cp3:
+				selectedCode=cps[2];
 				break;
 
 			default:

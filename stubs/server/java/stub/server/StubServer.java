@@ -79,6 +79,20 @@ public final class StubServer implements HttpHandler {
 	private final Random random = new Random();
 
 	private StubServer(int port) throws IOException {
+		reset();
+		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+		server.createContext("/", this);
+		server.start();
+	}
+
+	/** Brings the state back to the seed of stubs/server/data.txt. */
+	public synchronized void reset() throws IOException {
+		for (Map<?, ?> map : Arrays.asList(settings, levels, accounts, products, clicks)) {
+			map.clear();
+		}
+		for (List<?> list : Arrays.asList(orders, feedbacks, apps, pics)) {
+			list.clear();
+		}
 		for (String line : Files.readAllLines(Paths.get("stubs/server/data.txt"), StandardCharsets.UTF_8)) {
 			if (line.trim().isEmpty() || line.startsWith("#")) {
 				continue;
@@ -120,9 +134,6 @@ public final class StubServer implements HttpHandler {
 				pics.add(rest);
 			}
 		}
-		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-		server.createContext("/", this);
-		server.start();
 	}
 
 	public static StubServer start(int port) throws IOException {
@@ -214,7 +225,7 @@ public final class StubServer implements HttpHandler {
 			StringBuilder sb = new StringBuilder();
 			for (String[] pic : pics) {
 				sb.append(sb.length() == 0 ? "" : ",").append("{\"version\":").append(pic[0]).append(",\"pic\":")
-						.append(q(base + "fcs/pic/" + pic[1] + ".png")).append(",\"url\":").append(q(pic[3])).append('}');
+						.append(q(base + "fcs/pic/" + pic[1] + ".png")).append(",\"url\":").append(q(pic[3])).append(",\"time\":").append(pic[4]).append('}');
 			}
 			return "[" + sb + "]";
 		} else if (path.equals("/fcs/recommend") && action.equals("click")) {
@@ -397,10 +408,11 @@ public final class StubServer implements HttpHandler {
 			return "[" + sb + "]";
 		}
 		// zbdg confirms, td cancels the number's orders of the products "id"; both take the SMS code of the number's
-		// last unconfirmed order of those products.
+		// last unconfirmed order of those products, or (zbdg) of the order "pid" that ksdg answered, which the
+		// confirmation may add a coupon's deduction code to.
 		Order pending = null;
 		for (Order o : orders) {
-			if (o.number.equals(a.number) && !o.paid && !o.closed && o.products.equals(id)) {
+			if (o.number.equals(a.number) && !o.paid && !o.closed && (o.products.equals(id) || String.valueOf(o.id).equals(p.get("pid")))) {
 				pending = o;
 			}
 		}
@@ -426,6 +438,7 @@ public final class StubServer implements HttpHandler {
 				return "该业务仅能订购一次";
 			}
 		}
+		pending.products = id;
 		pending.paid = true;
 		pending.dgtime = now();
 		return "订购成功";

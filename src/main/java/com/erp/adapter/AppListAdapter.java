@@ -97,7 +97,7 @@ public final class AppListAdapter extends BaseAdapter {
 				.setOnClickListener(new AppItemClickListener(this));
 
 		holder.nameView.setText(app.appName);
-		holder.introView.setText(app.content);
+		holder.introView.setText(app.versionInfo);
 		return view;
 	}
 }

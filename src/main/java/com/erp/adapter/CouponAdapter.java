@@ -68,6 +68,8 @@ public final class CouponAdapter extends BaseAdapter implements OnClickListener 
 		// code is used as a drawable resource id.
 		holder.iconView.setBackgroundResource(item.code);
 		holder.couponButton.setTag(item);
+		// Set before the branches: setOnClickListener makes the button clickable again.
+		holder.couponButton.setOnClickListener(this);
 		// The used branch sets the label but the usable branch does not, so a recycled row can
 		// keep the used label.
 		if (item.success) {
@@ -80,9 +82,6 @@ public final class CouponAdapter extends BaseAdapter implements OnClickListener 
 			holder.couponButton.setText("已使用");
 			holder.couponButton.setBackgroundResource(R.drawable.btn_unclick);
 		}
-		// The listener is attached even to used coupons; setClickable(false) is what blocks their
-		// clicks.
-		holder.couponButton.setOnClickListener(this);
 		return convertView;
 	}
 

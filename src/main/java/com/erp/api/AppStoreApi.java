@@ -175,6 +175,8 @@ public final class AppStoreApi extends HttpApiBase {
 							app.pkgName = pkgName;
 							app.iconUrl = jo2.optString("iconUrl");
 							app.versionName = versionName;
+							app.description = jo2.optString("appBrief");
+							app.screenshots = jo2.optString("cutUrl");
 							
 							try {
 								boolean isInstalled = AdStore.isPackageInstalled(pkgName, context);

@@ -36,6 +36,7 @@ public final class RecommendApi extends HttpApiBase {
 				pic.version = obj.optInt("version");
 				pic.logoUrl = obj.optString("pic");
 				pic.clickUrl = obj.optString("url");
+				pic.time = obj.optInt("time");
 				picVs.add(pic);
 			}
 

@@ -20,7 +20,7 @@ final class UpdateNowListener implements DialogInterface.OnClickListener {
 				handler.checker.updateInfo.getAccountName(), "com.rd.llbld", "流量便利店", 2)
 		        .start();
 		if (handler.checker.callback != null) {
-			handler.checker.callback.onFinish();
+			handler.checker.callback.onCancel();
 		}
 	}
 }

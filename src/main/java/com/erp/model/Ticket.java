@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class Ticket implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	/** Product code sent with the order. */
+	/** In the flow lists the package name; body holds the business code sent with the order. */
 	public String code;
 	public String title;
 	public String body;

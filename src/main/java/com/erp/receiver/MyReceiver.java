@@ -100,10 +100,8 @@ public class MyReceiver extends BroadcastReceiver {
 		// Kept in a field because handleExtras uses it to open the prefs and the message store.
 		this.context = context;
 		Bundle bundle = intent.getExtras();
-		// handleExtras runs for every action, including registration and open events, before the
-		// action is checked.
 		Log.d(TAG, "[MyReceiver] onReceive - " + intent.getAction()
-				+ ", extras: " + handleExtras(bundle));
+				+ ", extras: " + bundle);
 
 		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
 			String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
@@ -116,7 +114,9 @@ public class MyReceiver extends BroadcastReceiver {
 
 		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent
 				.getAction())) {
-			Log.d(TAG, "[MyReceiver] 接收到推送下来的通知");
+			// Stored and counted once, when the notification arrives; opening it carries the same
+			// extras again.
+			Log.d(TAG, "[MyReceiver] 接收到推送下来的通知" + handleExtras(bundle));
 			int notifactionId = bundle
 					.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
 			Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);

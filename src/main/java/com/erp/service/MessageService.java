@@ -396,8 +396,9 @@ public class MessageService extends Service {
 
 	@Override
 	public void onDestroy() {
-		// Only clears the flag; the thread stops when its loop next checks it.
+		// Clears the flag and wakes the thread from its wait, so its loop ends now.
 		monitorThread.running = false;
+		monitorThread.interrupt();
 		super.onDestroy();
 	}
 

@@ -2,6 +2,7 @@ package com.erp.util;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class AppDownloader
     this.context = context;
     this.appName = appName;
     this.thread = new Thread(this);
-    this.filePath = ("/sdcard/" + fileName + ".apk");
+    this.filePath = (Environment.getExternalStorageDirectory() + "/" + fileName + ".apk");
 
     this.handler = new DownloadHandler(this, this.filePath, notificationId, appName);
     UiHelper.showMessage(context, "开始下载");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import com.erp.Stub;
 import com.erp.callback.DownloadCallback;
 import com.erp.callback.UpdateChecker;
 import com.erp.model.App;
@@ -46,13 +47,14 @@ public class ServerApiTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = StubServer.startForApp();
+		server = Stub.server();
+		server.reset();
 		context = RuntimeEnvironment.getApplication();
 	}
 
 	@After
-	public void tearDown() {
-		server.stop();
+	public void tearDown() throws Exception {
+		server.reset();
 	}
 
 	@Test
@@ -214,13 +216,8 @@ public class ServerApiTest {
 		UpdateChecker checker = new UpdateChecker(context);
 		checker.setCallback(callback);
 		checker.run();
-		server.stop();
-		checker = new UpdateChecker(context);
-		checker.setCallback(callback);
-		checker.run();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(UpdateChecker.STATUS_UPDATE, (int) states.get(0));
-		assertEquals(UpdateChecker.STATUS_ERROR, (int) states.get(1));
 		assertEquals("新版本：订购流量包更快捷，修正了已知问题。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 }

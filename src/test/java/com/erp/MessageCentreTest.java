@@ -1,0 +1,87 @@
+package com.erp;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowLooper;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.erp.prefs.AccountPrefs;
+import com.rd.llbldouz.R;
+
+/** A push reaching the app through MyReceiver, and the message centre opened from More. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest {
+
+	/**
+	 * A phone copies a broadcast's Intent as it is sent; Robolectric hands the sender's own object on, which the app
+	 * reuses with the next action before delivery. This copies it as the phone does.
+	 */
+	@Implements(className = ShadowContextImpl.CLASS_NAME)
+	public static class SentIntentCopy extends ShadowContextImpl {
+		@Override
+		@Implementation
+		protected void sendBroadcast(Intent intent) {
+			super.sendBroadcast(new Intent(intent));
+		}
+	}
+
+	@Test
+	@Config(shadows = SentIntentCopy.class)
+	public void pushReachesCentreAndBadges() {
+		Context app = Stub.phone(true);
+		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+		more.findViewById(R.id.top_msg).performClick();
+		Intent open = shadowOf(more).getNextStartedActivity();
+		assertEquals(MessageActivity.class.getName(), open.getComponent().getClassName());
+		MessageActivity centre = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
+		Stub.await(() -> centre.emptyView.getVisibility() == View.VISIBLE);
+
+		Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_RECEIVED).addCategory(app.getPackageName())
+				.putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7)
+				.putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "流量提醒")
+				.putExtra("cn.jpush.android.ALERT", "本月流量已用80%")
+				.putExtra(JPushInterface.EXTRA_EXTRA, "{\"url\":\"http://127.0.0.1/tip\"}");
+		app.sendBroadcast(push);
+		Stub.await(() -> centre.msgList.getVisibility() == View.VISIBLE);
+		assertEquals(1, centre.msgList.getAdapter().getCount());
+		assertEquals(View.VISIBLE, more.msgNum.getVisibility());
+		assertEquals("1", more.msgNum.getText().toString());
+
+		// the same notification opened: the centre comes up, the message is not stored or counted again
+		app.sendBroadcast(push.setAction(JPushInterface.ACTION_NOTIFICATION_OPENED));
+		ShadowLooper.idleMainLooper();
+		assertEquals(1, centre.msgList.getAdapter().getCount());
+		open = shadowOf(centre.getApplication()).getNextStartedActivity();
+		assertEquals(MessageActivity.class.getName(), open.getComponent().getClassName());
+		MessageActivity opened = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
+		Stub.await(() -> opened.msgList.getVisibility() == View.VISIBLE);
+		assertEquals(1, opened.msgList.getAdapter().getCount());
+		assertEquals(0, new AccountPrefs(app).getNewMsgCount());
+		assertEquals(View.GONE, more.msgNum.getVisibility());
+
+		opened.msgList.getAdapter().getView(0, null, opened.msgList).findViewById(R.id.zq).performClick();
+		Intent web = shadowOf(opened).getNextStartedActivity();
+		assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+		assertEquals("http://127.0.0.1/tip", web.getStringExtra("cur_url"));
+
+		centre.msgList.getOnItemLongClickListener().onItemLongClick(centre.msgList, null, 0, 0);
+		centre.onContextItemSelected(new RoboMenuItem(1));
+		assertEquals(0, centre.msgList.getAdapter().getCount());
+		assertEquals(View.VISIBLE, centre.emptyView.getVisibility());
+	}
+}
