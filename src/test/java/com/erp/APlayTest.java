@@ -10,6 +10,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,9 +43,13 @@ import stub.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class APlayTest {
 
+	@Before
+	public void phone() {
+		Stub.phone(true);
+	}
+
 	/** Taps a category tile and opens the list it starts, once its first page has come (or failed). */
 	private static APlayListActivity list(int tile) {
-		Stub.phone(true);
 		APlayActivity play = Robolectric.buildActivity(APlayActivity.class).setup().get();
 		play.findViewById(tile).performClick();
 		APlayListActivity list = Robolectric.buildActivity(APlayListActivity.class, shadowOf(play).getNextStartedActivity())
@@ -75,7 +80,7 @@ public class APlayTest {
 
 	@Test
 	public void anInstalledAppUpToDateIsOpenedFromItsRow() throws Exception {
-		Context context = Stub.phone(true);
+		Context context = RuntimeEnvironment.getApplication();
 		PackageInfo installed = new PackageInfo();
 		installed.packageName = "com.stub.game.run";
 		installed.versionName = "1.2";

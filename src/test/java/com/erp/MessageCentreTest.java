@@ -7,11 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLooper;
 
 import android.content.Context;
@@ -27,21 +23,7 @@ import com.rd.llbldouz.R;
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 
-	/**
-	 * A phone copies a broadcast's Intent as it is sent; Robolectric hands the sender's own object on, which the app
-	 * reuses with the next action before delivery. This copies it as the phone does.
-	 */
-	@Implements(className = ShadowContextImpl.CLASS_NAME)
-	public static class SentIntentCopy extends ShadowContextImpl {
-		@Override
-		@Implementation
-		protected void sendBroadcast(Intent intent) {
-			super.sendBroadcast(new Intent(intent));
-		}
-	}
-
 	@Test
-	@Config(shadows = SentIntentCopy.class)
 	public void pushReachesCentreAndBadges() {
 		Context app = Stub.phone(true);
 		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();

@@ -11,7 +11,6 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,12 +44,6 @@ import com.rd.llbldouz.R;
 /** Jobs M1–M6: the Mine tab and the member screens it opens, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
-
-	/** The gift, survey and orders change the shared server; the next tests start from the seed again. */
-	@After
-	public void reseed() throws Exception {
-		Stub.server().reset();
-	}
 
 	private static MineActivity mine() {
 		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();

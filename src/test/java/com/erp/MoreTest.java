@@ -7,18 +7,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowTabHost;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.erp.api.FeedbackApi;
@@ -29,17 +24,6 @@ import com.rd.llbldouz.R;
 /** The More tab's jobs, each started from MoreActivity, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest {
-
-	/**
-	 * Robolectric hands a TabActivity a stand-in TabHost that records its tabs but was never set up; this lets
-	 * QncActivity's own setup() call pass, and the test opens the tab it selects.
-	 */
-	@Implements(TabHost.class)
-	public static class SetUpTabHost extends ShadowTabHost {
-		@Implementation
-		protected void setup() {
-		}
-	}
 
 	/** Opens help and feedback from More, selects the tab by its radio button and opens the tab's screen. */
 	private static <T extends Activity> T tab(int button, Class<T> screen) {
@@ -94,7 +78,6 @@ public class MoreTest {
 	}
 
 	@Test
-	@Config(shadows = SetUpTabHost.class)
 	public void faqListsQuestions() {
 		QuestionActivity faq = tab(R.id.bml, QuestionActivity.class);
 		ListView list = (ListView) faq.findViewById(R.id.lv_mq);
@@ -102,7 +85,6 @@ public class MoreTest {
 	}
 
 	@Test
-	@Config(shadows = SetUpTabHost.class)
 	public void feedbackSendsAndShowsAnswer() {
 		Stub.phone(true);
 		FeedbackActivity feedback = tab(R.id.bmr, FeedbackActivity.class);

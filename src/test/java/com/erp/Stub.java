@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -12,6 +16,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
+import android.widget.TabHost;
 
 import com.erp.prefs.AccountPrefs;
 
@@ -44,9 +49,16 @@ public final class Stub {
 		return server;
 	}
 
-	/** Starts the server and puts the account's SIM in the phone; with saved true, the app has saved it too. */
+	/**
+	 * Starts the server from its seed state and puts the account's SIM in the phone; with saved true, the app has
+	 * saved it too.
+	 */
 	public static Context phone(boolean saved) {
-		server();
+		try {
+			server().reset();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 		Context context = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId(IMSI);
 		if (saved) {
@@ -95,6 +107,31 @@ public final class Stub {
 			return Robolectric.buildActivity(type, intent).setup().get();
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * Robolectric hands a TabActivity a stand-in TabHost that records its tabs but was never set up; this lets
+	 * QncActivity's own setup() call pass (registered in robolectric.properties).
+	 */
+	@Implements(TabHost.class)
+	public static class SetUpTabHost extends ShadowTabHost {
+		@Implementation
+		protected void setup() {
+		}
+	}
+
+	/**
+	 * A phone copies a broadcast's Intent as it is sent; Robolectric hands the sender's own object on, which the app
+	 * reuses with the next action before delivery. This copies it as the phone does (registered in
+	 * robolectric.properties).
+	 */
+	@Implements(className = ShadowContextImpl.CLASS_NAME)
+	public static class SentIntentCopy extends ShadowContextImpl {
+		@Override
+		@Implementation
+		protected void sendBroadcast(Intent intent) {
+			super.sendBroadcast(new Intent(intent));
 		}
 	}
 }
