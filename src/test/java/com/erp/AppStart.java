@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -62,8 +63,10 @@ public class AppStart {
 		show("tabs", tabs);
 		for (int i = 0; i < radios.length; i++) {
 			Activity tab = Stub.tab(tabs, radios[i]);
-			Thread.sleep(1500);
-			Stub.await(() -> true);
+			for (int wait = 0; wait < 30; wait++) {
+				Thread.sleep(100);
+				ShadowLooper.idleMainLooper();
+			}
 			show("tab" + (i + 1) + "-" + tab.getClass().getSimpleName(), tab);
 		}
 	}
