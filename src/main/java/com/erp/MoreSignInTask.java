@@ -60,6 +60,8 @@ final class MoreSignInTask extends AsyncTask{
 		super.onPostExecute(result);
 		moreActivity.progressDialog.dismiss();
 		if(result.contains("成功")) {
+			// 记录今天已签到，首页刷新时不再签到
+			moreActivity.sessionHelper.checkDailySignIn();
 			Intent intent = new Intent();
 			intent.setAction("com.erp.broadcast");
 			intent.putExtra("state", "1");

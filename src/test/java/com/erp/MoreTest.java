@@ -55,10 +55,10 @@ public class MoreTest {
 
 	@Test
 	public void signInGivesPoints() {
-		// a seeded account whose sign-in no other test makes
-		new AccountPrefs(Stub.phone(false)).setAccountNumber("13800000003");
+		AccountPrefs prefs = new AccountPrefs(Stub.phone(true));
 		more().findViewById(R.id.more_reg).performClick();
 		assertEquals("签到成功，获得5积分！", dialogText(null));
+		assertTrue(prefs.isSignedToday());
 	}
 
 	@Test
