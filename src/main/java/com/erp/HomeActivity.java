@@ -81,9 +81,6 @@ public class HomeActivity extends BaseActivity {
 	 */
 	private String lookUpAccount(String imsi) {
 		String account = accountService.fetchJniSigned(imsi);
-		if (account.equals("请求超时，稍后重试！")) {
-			return "error";
-		}
 		if (!TextUtils.isEmpty(account) && !account.equalsIgnoreCase("error")) {
 			sessionHelper.setAccountNumber(account);
 			sessionHelper.setImsi(imsi);

@@ -42,10 +42,9 @@ final class SplashInitTask extends AsyncTask {
             } else {
                 publishProgress(new Integer[] { 2 });
                 this.activity.imagePath = api.fetchJniSigned(imsi);
-                // An empty or "error" reply, or the reply of a failed request, counts as a failed
-                // lookup (step 4), which leaves the loading text unchanged.
-                if (TextUtils.isEmpty(this.activity.imagePath) || this.activity.imagePath.equalsIgnoreCase("error")
-                        || this.activity.imagePath.equals("请求超时，稍后重试！")) {
+                // An empty or "error" reply (also a failed request) counts as a failed lookup
+                // (step 4), which leaves the loading text unchanged.
+                if (TextUtils.isEmpty(this.activity.imagePath) || this.activity.imagePath.equalsIgnoreCase("error")) {
                     publishProgress(new Integer[] { 4 });
                 } else {
                     this.activity.fileStore.setAccountNumber(this.activity.imagePath);

@@ -177,7 +177,10 @@ public final class AccountApi extends HttpApiBase {
 		String urlString = key+phonenum;
 		
 		String response = fetchUrlContent(urlString);
-		
+		// 请求失败与查不到号码一样返回"error"
+		if (response.equals("请求超时，稍后重试！")) {
+			response = "error";
+		}
 		return response;
 	}
 	
