@@ -26,6 +26,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -92,10 +93,8 @@ public class MineScreensTest {
 		assertTrue(message().contains("累计消费满50元即可成为银卡会员"));
 	}
 
-	@Test
-	public void avatarPickedAndCroppedIsUploadedAndShownInMyPoints() throws Exception {
-		Stub.phone(true);
-		MineActivity mine = mine();
+	/** Picks, crops and uploads a picture of one colour as the head. */
+	private static void changeAvatar(MineActivity mine, int colour) {
 		mine.findViewById(R.id.member_head).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Intent pick = shadowOf(mine).getNextStartedActivityForResult().intent;
@@ -104,17 +103,33 @@ public class MineScreensTest {
 		Intent crop = shadowOf(mine).getNextStartedActivityForResult().intent;
 		assertEquals("com.android.camera.action.CROP", crop.getAction());
 		Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(colour);
+		ShadowDialog.reset();
 		shadowOf(mine).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
 		Stub.await(() -> message().equals("头像保存成功"));
-		String head = System.getProperty("fcs.server") + "head/" + Stub.NUMBER + ".png";
-		try (InputStream in = new URL(head).openStream()) {
+	}
+
+	private static int centre(ImageView image) {
+		if (!(image.getDrawable() instanceof BitmapDrawable)) {
+			return 0;
+		}
+		Bitmap b = ((BitmapDrawable) image.getDrawable()).getBitmap();
+		return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+	}
+
+	@Test
+	public void avatarChangedTwiceShowsTheNewPictureInMineAndMyPoints() throws Exception {
+		Stub.phone(true);
+		MineActivity mine = mine();
+		changeAvatar(mine, Color.RED);
+		Stub.await(() -> centre(mine.headImage) == Color.RED);
+		changeAvatar(mine, Color.BLUE);
+		Stub.await(() -> centre(mine.headImage) == Color.BLUE);
+		try (InputStream in = new URL(new AccountPrefs(mine).getAvatar()).openStream()) {
 			assertTrue(in.readAllBytes().length > 0);
 		}
-		Stub.await(() -> head.equals(new AccountPrefs(mine).getAvatar()));
 		MineIntegrationActivity points = open(mine, R.id.more_jf, MineIntegrationActivity.class);
-		ImageView image = (ImageView) points.findViewById(R.id.head);
-		Stub.await(() -> image.getDrawable() instanceof BitmapDrawable
-				&& ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 100);
+		Stub.await(() -> centre((ImageView) points.findViewById(R.id.head)) == Color.BLUE);
 	}
 
 	@Test

@@ -48,7 +48,7 @@ public final class StubServer implements HttpHandler {
 
 	private static final class Account {
 		String number, imsi, birthday, info, head = "", giftYear = "", freeMonth = "";
-		int id, level, points, consume;
+		int id, level, points, consume, heads;
 		byte[] headPng;
 		Set<String> signIns = new HashSet<String>();
 		Set<String> coupons = new LinkedHashSet<String>();
@@ -241,8 +241,8 @@ public final class StubServer implements HttpHandler {
 		} else if (path.equals("/fcs/version/llbld.apk")) {
 			return apk("llbld", settings.get("version"));
 		} else if (path.startsWith("/fcs/head/")) {
-			Account a = accounts.get(path.substring(10).replace(".png", ""));
-			return a == null ? null : a.headPng;
+			Account a = accounts.get(path.substring(10).split("-")[0]);
+			return a == null || !path.equals("/fcs/" + a.head) ? null : a.headPng;
 		} else if (path.startsWith("/fcs/pic/")) {
 			for (String[] pic : pics) {
 				if (path.equals("/fcs/pic/" + pic[1] + ".png")) {
@@ -336,7 +336,7 @@ public final class StubServer implements HttpHandler {
 				return "保存失败";
 			}
 			a.headPng = file;
-			a.head = "head/" + a.number + ".png";
+			a.head = "head/" + a.number + "-" + (++a.heads) + ".png";
 			return "头像保存成功";
 		}
 		return null;

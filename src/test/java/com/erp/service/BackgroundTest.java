@@ -21,6 +21,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ListView;
@@ -73,6 +74,9 @@ public class BackgroundTest {
 	@Test
 	public void picturesAreStoredAndTheSplashShowsThem() {
 		Context context = Stub.phone(true);
+		// the database is made before the service's thread opens it too
+		ImageStore store = new ImageStore(context);
+		assertEquals(0, store.getAllImages().size());
 		new NavigationPrefs(context).setNavigated(true);
 		Robolectric.buildActivity(MainTabActivity.class).setup();
 		Intent started;
@@ -81,7 +85,6 @@ public class BackgroundTest {
 		} while (!started.getComponent().getClassName().equals(DownPicService.class.getName()));
 		DownPicService service = Robolectric.buildService(DownPicService.class, started).create().startCommand(0, 1)
 				.get();
-		ImageStore store = new ImageStore(context);
 		Stub.await(() -> downloaded(store.getAllImages()) == 2);
 		assertEquals(2, new AccountPrefs(context).getPicVersion());
 		// the same version again keeps the stored pictures
@@ -97,7 +100,10 @@ public class BackgroundTest {
 			update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		}
 		Stub.await(() -> root.getBackground() instanceof BitmapDrawable);
-		assertNotNull(((BitmapDrawable) root.getBackground()).getBitmap());
+		// the server's pictures are 480 x 800
+		Bitmap shown = ((BitmapDrawable) root.getBackground()).getBitmap();
+		assertNotNull(shown);
+		assertEquals(480 * 800, shown.getWidth() * shown.getHeight());
 		ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
 		while (app.getNextStartedActivity() != null) {
 		}
