@@ -3,19 +3,26 @@ package com.erp;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.InputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.erp.js.ContactPlugin;
 import com.erp.prefs.AccountPrefs;
+import com.erp.view.CodeWithTypeDialog;
 import com.rd.llbldouz.R;
 
-/** M7, M8: my coupons and my free flow, opened from the Mine tab. */
+/** M7, M8: my coupons, with the get-coupons page, and my free flow, opened from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineCouponFreeFlowTest {
 
@@ -37,6 +44,37 @@ public class MineCouponFreeFlowTest {
 		assertEquals(SortActivity.class.getName(), sort.getComponent().getClassName());
 		assertTrue(sort.getBooleanExtra("is", false));
 		assertEquals("优惠券规则", coupons.deleteButton.getText().toString());
+	}
+
+	/** Calls the bridge as the page's button does and answers the SMS code the server sent. */
+	private static Dialog claim(ContactPlugin bridge) {
+		Dialog before = ShadowDialog.getLatestDialog();
+		bridge.getCoupon();
+		Stub.await(() -> ShadowDialog.getLatestDialog() instanceof CodeWithTypeDialog && ShadowDialog.getLatestDialog() != before);
+		return SortOrderTest.submit(ShadowDialog.getLatestDialog(), Stub.server().smsCode("13800000002"));
+	}
+
+	@Test
+	public void getCouponsPageClaimsTheThreeFreeCouponsOnce() throws Exception {
+		new AccountPrefs(Stub.phone(false)).setAccountNumber("13800000002");
+		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+		mine.findViewById(R.id.more_member_yhq).performClick();
+		MineCouponActivity none = SortOrderTest.open(mine, MineCouponActivity.class);
+		Stub.await(() -> none.deleteButton.getText().toString().equals("领取我的优惠券"));
+		none.deleteButton.performClick();
+		WebActivity page = SortOrderTest.open(none, WebActivity.class);
+		// Robolectric's WebView runs no script: the test presses the page's button for it
+		try (InputStream html = page.getAssets().open("index.html")) {
+			assertTrue(new String(html.readAllBytes(), "UTF-8").contains("itcast.getCoupon()"));
+		}
+		ContactPlugin bridge = (ContactPlugin) shadowOf((WebView) page.findViewById(R.id.webview)).getJavascriptInterface("itcast");
+		Dialog answer = claim(bridge);
+		assertEquals("您已成功领取优惠券！", SortOrderTest.text(answer));
+		answer.findViewById(R.id.ok).performClick();
+		MineCouponActivity coupons = SortOrderTest.open(page, MineCouponActivity.class);
+		Stub.await(() -> coupons.couponAdapter != null);
+		assertEquals(3, coupons.couponAdapter.getCount());
+		assertEquals("您已经领取过优惠券，请到客户端我的便利店-我的优惠券点击使用。", SortOrderTest.text(claim(bridge)));
 	}
 
 	@Test
