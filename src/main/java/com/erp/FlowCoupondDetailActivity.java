@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.erp.model.OrderFrom;
 import com.erp.model.Ticket;
-import com.erp.view.MessageDialog;
 import com.rd.llbldouz.R;
 
 /**
@@ -115,9 +114,7 @@ public class FlowCoupondDetailActivity extends BaseActivity implements CompoundB
 			finish();
 			break;
 		case R.id.qqts:
-			new MessageDialog(context, "确定", R.style.dialog,
-					"赠送礼包介绍",
-					"“定向流量/QQ音乐/免费赠送1G省内流量”开通立即生效，有效期至2014年6月30日，到期自动失效。礼包中QQ音乐定向流量包含通过QQ音乐手机客户端（iPhone/Android）浏览、搜索、试听及下载QQ音乐正版音乐所产生的1G省内定向手机上网流量（不含WiFi），不含播放MV、试听及下载带“SOSO”标识的歌曲以及跳出客户端等所产生的流量。",false).show();
+			Sort_DirDetailFlowActivity.showGiftIntro(context);
 			break;
 		default:
 			break;

@@ -1,8 +1,9 @@
 package com.erp.cache3;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Environment;
+
+import com.erp.util.NetworkUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -29,12 +30,6 @@ public class AppPaths {
    }
 
    public static boolean isNetworkAvailable(Context context) {
-      ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-      boolean available = false;
-      if (connectivityManager.getActiveNetworkInfo() != null) {
-         available = connectivityManager.getActiveNetworkInfo().isAvailable();
-      }
-
-      return available;
+      return NetworkUtils.isNetworkAvailable(context);
    }
 }
