@@ -22,7 +22,7 @@ public class HttpApiBase {
 	
 	private static String removeWhitespace(String content) {
 		if (content != null) {
-			Pattern p = Pattern.compile("\\s*|\t|\r|\n");
+			Pattern p = Pattern.compile("^\\s+|\\s+$");
 			Matcher m = p.matcher(content);
 			content = m.replaceAll("");
 		}
@@ -30,7 +30,7 @@ public class HttpApiBase {
 	}
 	
 	/**
-	 * 以表单方式提交POST请求，返回去掉空白的响应内容
+	 * 以表单方式提交POST请求，返回去掉首尾空白的响应内容
 	 */
 	protected static String executePost(HttpPost request, List params) {
 		HttpClient client = new DefaultHttpClient();
@@ -57,7 +57,7 @@ public class HttpApiBase {
 	}
 	
 	/**
-	 * 读取URL内容，返回去掉空白的结果
+	 * 读取URL内容，返回去掉首尾空白的结果
 	 */
 	protected static String fetchUrlContent(String urlString) {
 		

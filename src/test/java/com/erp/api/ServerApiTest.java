@@ -107,6 +107,7 @@ public class ServerApiTest {
 		List list = api.getFeedbacks(NUM);
 		assertEquals(2, list.size());
 		assertEquals("订购成功后立即生效。", ((FeedBack) list.get(0)).answer);
+		assertEquals("2014-05-03 10:00:00", ((FeedBack) list.get(0)).answerTime);
 		assertEquals("怎么退订？", ((FeedBack) list.get(1)).issue);
 		assertFalse(api.submitFeedback(NOBODY, "x").equals("true"));
 		assertNull(api.getFeedbacks(NOBODY));
