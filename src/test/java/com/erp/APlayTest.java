@@ -4,8 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Map;
@@ -191,5 +195,24 @@ public class APlayTest {
 		}
 		assertEquals("com.stub.game.run.apk", file.getName());
 		assertNull(shadowOf(manager).getNotification(101));
+	}
+
+	@Test
+	public void aDownloadCutShortSaysItFailedAndIsNotInstalled() throws Exception {
+		AppDetailActivity detail = detail();
+		try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			new Thread(() -> {
+				try (Socket socket = server.accept()) {
+					socket.getInputStream().read(new byte[4096]);
+					socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000\r\n\r\nPK".getBytes());
+				} catch (IOException e) {
+				}
+			}).start();
+			View button = detail.findViewById(R.id.btn_downLoad);
+			((App) button.getTag()).downUrl = "http://127.0.0.1:" + server.getLocalPort() + "/files/1001.apk";
+			button.performClick();
+			Stub.await(() -> "网络出现异常，下载失败。".equals(message()));
+		}
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
 }

@@ -75,7 +75,7 @@ public final class AppDownloader
           if (i != -1) {
             fileOutputStream.write(array, 0, i);
             this.downloadedBytes += i;
-            int percent = (int)(this.downloadedBytes * 100L / this.totalSize);
+            int percent = this.totalSize > 0 ? (int)(this.downloadedBytes * 100L / this.totalSize) : 0;
             if (percent >= 100) {
               percent = 100;
             }
@@ -93,6 +93,8 @@ public final class AppDownloader
           System.out.println("appname=" + this.appName + "complete=" + this.state);
           if (this.downloadedBytes >= this.totalSize)
             this.state = 3;
+          else
+            this.handler.cancel();
         } else {
           // wait for the download to be started, give up after 200 retries
           try {
