@@ -52,8 +52,10 @@ public final class UpdateChecker implements Runnable {
 			String imsi = PhoneInfo.getImsi(context);
 			if (TextUtils.isEmpty(imsi))
 				imsi = PhoneInfo.getImsi(context);
-			if (imsi == null)
+			if (imsi == null) {
+				handler.sendEmptyMessage(STATUS_ERROR);
 				return;
+			}
 			int currentVersion = 0;
 			try {
 				currentVersion = context.getPackageManager().getPackageInfo(
@@ -91,6 +93,8 @@ public final class UpdateChecker implements Runnable {
 					handler.sendMessage(msg);
 				}
 			}
+		} else {
+			handler.sendEmptyMessage(STATUS_ERROR);
 		}
 	}
 }

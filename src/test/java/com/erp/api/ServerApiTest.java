@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.erp.Stub;
@@ -195,7 +196,7 @@ public class ServerApiTest {
 	}
 
 	@Test
-	public void updateCheckOffersTheNewVersion() {
+	public void updateCheckOffersTheNewVersionAndEndsWithoutNetwork() {
 		final List<Integer> states = new ArrayList<Integer>();
 		DownloadCallback callback = new DownloadCallback() {
 			public void onCancel() {
@@ -214,5 +215,9 @@ public class ServerApiTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(UpdateChecker.STATUS_UPDATE, (int) states.get(0));
 		assertEquals("新版本：订购流量包更快捷，修正了已知问题。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		checker.run();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(UpdateChecker.STATUS_ERROR, (int) states.get(1));
 	}
 }
