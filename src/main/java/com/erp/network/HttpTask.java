@@ -15,6 +15,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.conn.params.ConnRoutePNames;
 import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -92,6 +93,7 @@ public class HttpTask extends NetworkTask {
 					// the URL.
 					String query = params.getQuery();
 					StringEntity entity = new StringEntity(query);
+					entity.setContentType(URLEncodedUtils.CONTENT_TYPE);
 
 					attachEntity((HttpPost) httpRequest, entity);
 				} catch (UnsupportedEncodingException e) {
@@ -121,7 +123,8 @@ public class HttpTask extends NetworkTask {
 				setHeaders(headers);
 				// The caller now owns the response stream. It stays open after this method
 				// returns.
-				setStream(response.getEntity().getContent());
+				// A reply without a body (e.g. 204) leaves the stream null.
+				setStream(response.getEntity() != null ? response.getEntity().getContent() : null);
 
 				// Only a 2xx code counts as success. Any other code returns false but keeps the
 				// status at RUNNING. Headers and stream are still set.

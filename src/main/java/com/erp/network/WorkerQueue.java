@@ -33,7 +33,7 @@ class WorkerQueue extends ConcurrentLinkedQueue
 		}
 	}
 	
-	public boolean offerTask(NetworkTask task) 
+	public synchronized boolean offerTask(NetworkTask task) 
 	{
 		boolean result = super.add(task);
 

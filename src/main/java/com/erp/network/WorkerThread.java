@@ -23,7 +23,14 @@ class WorkerThread extends Thread
 			
 			if(load == null)
 			{
-				queue.worker = null;
+				// offerTask adds under the same lock, so a task added after the peek is run here
+				// rather than left queued with no worker.
+				synchronized(queue)
+				{
+					if(!queue.isEmpty())
+						continue;
+					queue.worker = null;
+				}
 				return;
 			}
 			
