@@ -33,7 +33,7 @@ final class DownloadRunnable implements Runnable {
 				if (count != -1) {
 					fos.write(buffer, 0, count);
 					owner.downloadedSize += count;
-					int progress = owner.downloadedSize * 100 / owner.totalSize;
+					int progress = owner.totalSize > 0 ? (int) (owner.downloadedSize * 100L / owner.totalSize) : 0;
 					Message msg = new Message();
 					Bundle data = new Bundle();
 					data.putInt("percent", progress);
@@ -41,6 +41,8 @@ final class DownloadRunnable implements Runnable {
 					msg.what = 1;
 					owner.handler.sendMessage(msg);
 				} else {
+					// 连接提前断开时文件不完整，按下载失败处理
+					owner.success = owner.downloadedSize >= owner.totalSize;
 					break;
 				}
 			}

@@ -74,7 +74,7 @@ public final class UpdateUtil {
         oldFile.delete();
       }
 
-      File apkFile = new File(Environment.getExternalStorageDirectory() + "/", APK_NAME);
+      File apkFile = new File(path);
       FileOutputStream fos = new FileOutputStream(apkFile);
       BufferedInputStream bis = new BufferedInputStream(is);
 
@@ -90,6 +90,10 @@ public final class UpdateUtil {
       fos.close();
       bis.close();
       is.close();
+      // 连接提前断开时文件不完整，不交给安装
+      if (count < length) {
+        throw new IOException("incomplete download");
+      }
 
       return apkFile;
     }
