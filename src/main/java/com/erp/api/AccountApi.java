@@ -64,6 +64,7 @@ public final class AccountApi extends HttpApiBase {
 	            while ((sResponse = reader.readLine()) != null) {  
 	                builder = builder.append(sResponse);  
 	            }  
+	            reader.close();
 	        }  
 	  
 	    } catch (ClientProtocolException e) {  
@@ -71,6 +72,7 @@ public final class AccountApi extends HttpApiBase {
 	    } catch (IOException e) {  
 	        e.printStackTrace();  
 	    }   
+		httpclient.getConnectionManager().shutdown();
 		
 	    responseString=builder.toString();
 		return responseString;

@@ -52,6 +52,7 @@ public class HttpApiBase {
 		} catch (Exception e) {
 			System.out.println(e.toString());
 		}
+		client.getConnectionManager().shutdown();
 
 		return responseString;
 	}

@@ -71,6 +71,8 @@ public final class UpdateChecker implements Runnable {
 				connection.setConnectTimeout(2000);
 				InputStream inputStream = connection.getInputStream();
 				updateInfo = UpdateUtil.parseUpdateInfo(inputStream);
+				inputStream.close();
+				connection.disconnect();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
