@@ -38,6 +38,8 @@ public final class OrderFlowApi extends HttpApiBase {
 			app.status = response.optString("id");
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// 回复不是JSON（请求失败）时返回null，调用方按请求失败处理
+			app = null;
 		}
 		return app;
 	}
