@@ -28,7 +28,7 @@ public final class UpdateCheckTask extends AsyncTask {
 
 	public UpdateCheckTask(Context context, boolean manual) {
 		this.context = context;
-		this.showProgress = true;
+		this.showProgress = manual;
 	}
 
 	private Boolean checkForUpdate() {
@@ -66,7 +66,8 @@ public final class UpdateCheckTask extends AsyncTask {
 		if (!(Boolean) result) {
 			// 前台显示alert
 			if (showProgress) {
-				UiHelper.showMessage(context, "您当前已经是最新版本了！");
+				// 没有取到版本信息（网络失败）时不说已是最新版本
+				UiHelper.showMessage(context, updateInfo == null ? "请求超时，稍后重试！" : "您当前已经是最新版本了！");
 			}
 		} else {
 			MessageDialog dialog = new MessageDialog(context, "下载更新",
