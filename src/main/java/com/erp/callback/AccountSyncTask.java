@@ -43,7 +43,7 @@ public final class AccountSyncTask extends AsyncTask {
 		} else {
 			serverResult = accountApi.fetchJniSigned(imsi);
 			if (!TextUtils.isEmpty(serverResult) && !serverResult.equalsIgnoreCase("error")) {
-				accountApi.login(accountNumber, imsi, context);
+				accountApi.login(serverResult, imsi, context);
 			}
 		}
 
