@@ -133,9 +133,9 @@ public class MessageService extends Service {
 			}
 		}
 		if (flowResult.equals("ok")) {
-			// With totalKb 0 the float division gives NaN or infinity. The int cast then yields 0
-			// or Integer.MAX_VALUE, so each notify below also checks totalKb > 0.
-			int usedPercent = (int) (usedKb * 100.0F / totalKb);
+			// With no total the percent is 0, as on the home screen; each notify below also checks
+			// totalKb > 0.
+			int usedPercent = totalKb > 0.0F ? (int) (usedKb * 100.0F / totalKb) : 0;
 			new Intent();
 			// Throws NumberFormatException if the stored percent is not numeric; that aborts this
 			// check.

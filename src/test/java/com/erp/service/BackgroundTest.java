@@ -1,6 +1,7 @@
 package com.erp.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,19 @@ public class BackgroundTest {
 		ServiceController<MessageService> controller = Robolectric.buildService(MessageService.class).create();
 		controller.get().checkFlowAndNotify();
 		assertEquals(0, shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+		controller.destroy();
+	}
+
+	@Test
+	public void monitorLeavesDataOnWhenTheAccountHasNoTotal() {
+		Context context = Stub.phone(true);
+		AccountPrefs prefs = new AccountPrefs(context);
+		// the flow reply of the last minutes: some use, no total
+		prefs.setFeeInfo("[{\"offerName\":\"包\",\"cumulationAlready\":1024,\"cumulationLeft\":0,\"cumulationTotal\":0}]");
+		prefs.setMonthlyFlow(System.currentTimeMillis());
+		ServiceController<MessageService> controller = Robolectric.buildService(MessageService.class).create();
+		controller.get().checkFlowAndNotify();
+		assertFalse(prefs.is3gSuccess());
 		controller.destroy();
 	}
 
