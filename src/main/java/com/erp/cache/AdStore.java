@@ -84,9 +84,12 @@ public class AdStore {
 
 		Intent mIntent = new Intent();
 		PackageManager packageManager = activity.getPackageManager();
-		// getLaunchIntentForPackage returns null when the package has no launch activity, so
-		// setFlags would then throw.
+		// getLaunchIntentForPackage returns null when the package has no launch activity; then
+		// nothing is started.
 		mIntent = packageManager.getLaunchIntentForPackage(applicationPackage);
+		if (mIntent == null) {
+			return;
+		}
 		mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 				| Intent.FLAG_ACTIVITY_CLEAR_TOP
 				| Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -101,14 +104,18 @@ public class AdStore {
 		String clientVersion = getVersionName(context, package_name);
 
 		try {
-			// Dots are stripped and the digits compared as one integer, so "1.10" becomes 110 and
-			// "1.9" becomes 19. Versions with different segment counts compare by digit string,
-			// not by segment.
-			int srvVer = Integer.valueOf(serverVersion.replace(".", ""));
-			int localVer = Integer.valueOf(clientVersion.replace(".", ""));
+			// Compared segment by segment, a missing segment counting as 0, so "1.10" is newer
+			// than "1.9" and "1.3" newer than "1.2.5".
+			String[] srvVer = serverVersion.split("\\.");
+			String[] localVer = clientVersion.split("\\.");
+			int diff = 0;
+			for (int i = 0; diff == 0 && i < Math.max(srvVer.length, localVer.length); i++) {
+				diff = (i < srvVer.length ? Integer.valueOf(srvVer[i]) : 0)
+						- (i < localVer.length ? Integer.valueOf(localVer[i]) : 0);
+			}
 			// Equal strings never count as an update; a non-numeric version or null throws and
 			// yields false.
-			if (srvVer >= localVer) {
+			if (diff >= 0) {
 				if (!clientVersion.equals(serverVersion)) {
 					needUpdate = true;
 				}

@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 
 import com.erp.cache2.FlowCache;
 import com.erp.model.FeedBack;
@@ -91,6 +96,22 @@ public class StoresTest {
 		new AccountPrefs(context).setMonthlyFlow(System.currentTimeMillis() - 16 * 60 * 1000L);
 		assertTrue(cache.needsRefresh());
 		assertFalse(cache.needsRefresh());
+	}
+
+	@Test
+	public void installedAppIsComparedBySegmentAndOpenedOnlyWithALauncher() {
+		PackageInfo installed = new PackageInfo();
+		installed.packageName = "com.stub.plain";
+		installed.versionName = "1.2.5";
+		installed.applicationInfo = new ApplicationInfo();
+		installed.applicationInfo.packageName = installed.packageName;
+		shadowOf(context.getPackageManager()).installPackage(installed);
+		assertTrue(AdStore.needsUpdate(context, "com.stub.plain", "1.3"));
+		assertFalse(AdStore.needsUpdate(context, "com.stub.plain", "1.2.4.1"));
+		// no launcher activity: nothing to open
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		AdStore.launchApp("com.stub.plain", activity);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	private static FeedBack feedback(String phone, String issue, String answer) {
