@@ -35,8 +35,8 @@ public final class Logger {
       logFileCal.setTimeInMillis(_logFile.lastModified());
       Calendar today = Calendar.getInstance();
 
-      // 年、月、日都早于今天时清空日志文件
-      if ((logFileCal.get(1) < today.get(1)) && (logFileCal.get(2) < today.get(2)) && (logFileCal.get(5) < today.get(5))) {
+      // 日志文件的日期早于今天时清空日志文件
+      if ((logFileCal.get(1) < today.get(1)) || ((logFileCal.get(1) == today.get(1)) && (logFileCal.get(6) < today.get(6)))) {
         _logFile.setLastModified(System.currentTimeMillis());
         try {
           FileWriter fileWriterTmp = new FileWriter(Logger.logFile, false);

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -14,17 +17,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Environment;
 
 import com.erp.cache2.FlowCache;
 import com.erp.model.FeedBack;
 import com.erp.model.MsgInfo;
 import com.erp.model.PicV;
 import com.erp.prefs.AccountPrefs;
+import com.erp.util.Logger;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
@@ -112,6 +118,21 @@ public class StoresTest {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		AdStore.launchApp("com.stub.plain", activity);
 		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void logIsStartedAgainOnANewDay() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Field path = Logger.class.getDeclaredField("logFile");
+		path.setAccessible(true);
+		File log = new File((String) path.get(null));
+		log.getParentFile().mkdirs();
+		Files.write(log.toPath(), "yesterday\r\n".getBytes());
+		log.setLastModified(System.currentTimeMillis() - 24 * 60 * 60 * 1000L);
+		Logger.log("StoresTest", "today", true);
+		String text = new String(Files.readAllBytes(log.toPath()));
+		assertFalse(text.contains("yesterday"));
+		assertTrue(text.contains("today"));
 	}
 
 	private static FeedBack feedback(String phone, String issue, String answer) {
