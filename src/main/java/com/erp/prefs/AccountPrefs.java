@@ -57,7 +57,7 @@ public final class AccountPrefs {
 		SharedPreferences preferences = context.getSharedPreferences(
 				"acount", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putBoolean(flag, true);
+		editor.putBoolean(flag, value);
 		editor.commit();
 	}
 	
@@ -123,7 +123,7 @@ public final class AccountPrefs {
 		SharedPreferences preferences = context.getSharedPreferences(
 				"acount", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putBoolean("kg3gsuccess", true);
+		editor.putBoolean("kg3gsuccess", value);
 		editor.commit();
 	}
 	

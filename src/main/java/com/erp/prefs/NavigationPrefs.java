@@ -18,7 +18,7 @@ public final class NavigationPrefs {
 		SharedPreferences preferences = context.getSharedPreferences("client",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putBoolean("isNav", true);
+		editor.putBoolean("isNav", hasNavigated);
 		editor.commit();
 	}
 
