@@ -49,14 +49,12 @@ public final class Logger {
         }
       }
 
-      try {
-        FileWriter fileWriterTmp = new FileWriter(Logger.logFile, true);
+      try (FileWriter fileWriterTmp = new FileWriter(Logger.logFile, true)) {
         if (isErrorClue) {
           fileWriterTmp.write("\n\r\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2013\r\n");
         }
-        fileWriterTmp.write("[" + name + "]" + new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()) + "(" + infoType + "):" + info + "\r\n");
+        fileWriterTmp.write("[" + name + "]" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + "(" + infoType + "):" + info + "\r\n");
         fileWriterTmp.flush();
-        fileWriterTmp.close();
       } catch (IOException e) {
         e.printStackTrace();
       }
@@ -65,14 +63,14 @@ public final class Logger {
 
   public static void log(String className, String info, boolean errorTip) {
     if (Logger.enabled) {
-      Logger.write(className, "info", info, true);
+      Logger.write(className, "info", info, errorTip);
     }
   }
 
   public static void log(String className, String info, boolean errorTip, Context context) {
     System.out.println(info);
     if ((context != null) && (Logger.enabled)) {
-      Logger.write(className, "info", info, true);
+      Logger.write(className, "info", info, errorTip);
     }
   }
 }
