@@ -81,6 +81,7 @@ public class MessageService extends Service {
 			}
 
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return error;
 	}
