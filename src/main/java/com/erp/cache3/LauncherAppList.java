@@ -79,8 +79,8 @@ public class LauncherAppList {
 
             for (; i < launcherActivities.size(); i++) {
                 String packageName;
-                if (launcherActivities.size() - i - 2 > 0) {
-                    packageName = ((ResolveInfo) launcherActivities.get(launcherActivities.size() - i - 2)).activityInfo.packageName;
+                if (launcherActivities.size() - i - 1 >= 0) {
+                    packageName = ((ResolveInfo) launcherActivities.get(launcherActivities.size() - i - 1)).activityInfo.packageName;
                 } else {
                     packageName = null;
                 }
