@@ -1,8 +1,9 @@
 package com.erp.service;
 
-import java.io.DataInputStream;
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 
 /**
  * Clears the logcat buffer, then streams the live log line by line to the listener until the
@@ -26,7 +27,7 @@ public final class LogcatReader extends Thread {
 																	// logcat
 
 		Runtime rt = Runtime.getRuntime();
-		DataInputStream dis = null;
+		BufferedReader dis = null;
 		InputStream is = null;
 		Process process = null;
 		try {
@@ -34,13 +35,15 @@ public final class LogcatReader extends Thread {
 			// lines.
 			listener.onResult("");
 			// Clearing first means lines logged before start are not sent to the listener.
-			int waitValue = rt.exec(commandStrings).waitFor(); // 执行清cache命令
+			Process clear = rt.exec(commandStrings);
+			int waitValue = clear.waitFor(); // 执行清cache命令
+			clear.destroy();
 			listener
 					.onResult("waitValue=" + waitValue + "\n Has do Clear logcat cache.");
 
 			process = rt.exec("logcat"); // 运行logcat，读取日志
 			is = process.getInputStream();
-			dis = new DataInputStream(is);
+			dis = new BufferedReader(new InputStreamReader(is, "UTF-8"));
 
 			String tmp;
 			// readLine blocks until logcat emits a line, so this thread lives as long as the
