@@ -14,6 +14,7 @@ import android.text.TextUtils;
 
 import com.erp.model.KeyValueInfo;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.MessageDigest;
@@ -65,16 +66,13 @@ public class AdStore {
 	/**
 	 * 将输入流复制到输出流
 	 */
-	public static void copyStream(InputStream in, OutputStream out) {
-		try {
-			// Copies in 1024-byte chunks until read returns -1; any exception stops the copy
-			// silently, and neither stream is closed here.
-			byte buffer[] = new byte[1024];
-			int bytesRead = 0;
-			while ((bytesRead = in.read(buffer, 0, 1024)) != -1)
-				out.write(buffer, 0, bytesRead);
-		} catch (Exception e) {
-		}
+	public static void copyStream(InputStream in, OutputStream out) throws IOException {
+		// Copies in 1024-byte chunks until read returns -1; an I/O error stops the copy and is
+		// thrown to the caller, and neither stream is closed here.
+		byte buffer[] = new byte[1024];
+		int bytesRead = 0;
+		while ((bytesRead = in.read(buffer, 0, 1024)) != -1)
+			out.write(buffer, 0, bytesRead);
 	}
 
 	/**
