@@ -15,15 +15,19 @@ final class LoaderThread extends Thread
 	public final void run() {
 		for (; ; ) {
 			try {
-				if (this.imageLoader.requestStack.requests.size() == 0) {
-					synchronized (this.imageLoader.requestStack.requests) {
+				// The check and the wait hold the stack's lock, so a push and its notify cannot fall
+				// between them.
+				synchronized (this.imageLoader.requestStack.requests) {
+					if (this.imageLoader.requestStack.requests.size() == 0)
 						this.imageLoader.requestStack.requests.wait();
-					}
 				}
 
 				if (this.imageLoader.requestStack.requests.size() != 0) {
 					LoadRequest request;
 					synchronized (this.imageLoader.requestStack.requests) {
+						// removeRequests may have taken the last request since the check above.
+						if (this.imageLoader.requestStack.requests.size() == 0)
+							continue;
 						request = (LoadRequest)this.imageLoader.requestStack.requests.pop();
 					}
 					//先从本地读取，如果读不到，再上网读。读到后在存到本地。

@@ -10,7 +10,7 @@ public final class MemoryCache {
 
   private HashMap<String, SoftReference<Bitmap>> cache = new HashMap<String, SoftReference<Bitmap>>();
 
-  public final Bitmap get(String id) {
+  public final synchronized Bitmap get(String id) {
     if (!this.cache.containsKey(id))
       return null;
 
@@ -19,7 +19,7 @@ public final class MemoryCache {
     return (Bitmap) ref.get();
   }
 
-  public final void put(String id, Bitmap bitmap) {
+  public final synchronized void put(String id, Bitmap bitmap) {
     this.cache.put(id, new SoftReference(bitmap));
   }
 }

@@ -13,11 +13,14 @@ final class RequestStack
     }
 
     public final void removeRequests(ImageView view) {
-        int i = 0;
-        while (i < this.requests.size())
-            if (((LoadRequest)this.requests.get(i)).view == view)
-                this.requests.remove(i);
-            else
-                i++;
+        // Holds the lock the loader thread pops under, so the indexes stay valid.
+        synchronized (this.requests) {
+            int i = 0;
+            while (i < this.requests.size())
+                if (((LoadRequest)this.requests.get(i)).view == view)
+                    this.requests.remove(i);
+                else
+                    i++;
+        }
     }
 }
