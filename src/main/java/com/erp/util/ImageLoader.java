@@ -10,8 +10,8 @@ import com.rd.llbldouz.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -46,7 +46,9 @@ public class ImageLoader {
     try {
       BitmapFactory.Options o = new BitmapFactory.Options();
       o.inJustDecodeBounds = true;
-      BitmapFactory.decodeStream(new FileInputStream(f), null, o);
+      FileInputStream in = new FileInputStream(f);
+      BitmapFactory.decodeStream(in, null, o);
+      in.close();
       int width_tmp = o.outWidth, height_tmp = o.outHeight;
       int scale = 1;
 
@@ -58,8 +60,11 @@ public class ImageLoader {
 
       BitmapFactory.Options o2 = new BitmapFactory.Options();
       o2.inSampleSize = scale;
-      return BitmapFactory.decodeStream(new FileInputStream(f), null, o2);
-    } catch (FileNotFoundException e) {
+      in = new FileInputStream(f);
+      Bitmap b = BitmapFactory.decodeStream(in, null, o2);
+      in.close();
+      return b;
+    } catch (IOException e) {
     }
     return null;
   }
@@ -87,6 +92,7 @@ public class ImageLoader {
 
       AdStore.copyStream(is, os);
       os.close();
+      is.close();
 
       return ImageLoader.decodeFile(f);
     } catch (Exception e) {
@@ -132,7 +138,8 @@ public class ImageLoader {
       view.setImageBitmap(b);
     else {
       queueRequest(url, view);
-      view.setImageResource(placeholderRes);
+      if (usePlaceHolder)
+        view.setImageResource(placeholderRes);
     }
   }
 }
