@@ -3,12 +3,15 @@ package com.erp;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.Set;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -61,6 +64,17 @@ public class HomeJobsTest {
 		assertEquals("5分", home.integralText.getText().toString());
 		// no second sign-in (it would show its progress dialog here)
 		assertEquals("签到成功，获得5积分！", text(ShadowDialog.getLatestDialog()));
+	}
+
+	@Test
+	public void galleryTimerEndsWithTheHomeScreen() {
+		Stub.phone(true);
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+		Thread timer = Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).findFirst().get();
+		home.pause().stop().destroy();
+		Stub.await(() -> !timer.isAlive());
 	}
 
 	@Test

@@ -21,10 +21,10 @@ public class GalleryFlow extends Gallery {
 	boolean scrollForward = true;
 	
 	/**定时器*/
-	private final Timer timer = new Timer();
+	private Timer timer;
 	
 	/** 定时任务 */
-	private final TimerTask scrollTask = new AutoScrollTask(this);
+	private TimerTask scrollTask;
 	
 	/**
 	 * 在主线程中执行自动滚动
@@ -33,11 +33,24 @@ public class GalleryFlow extends Gallery {
 
 	public GalleryFlow(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
 
-		// The first auto-scroll message is sent 3000 ms after construction, then one every 5000
-		// ms, from the timer's own thread.
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// The first auto-scroll message is sent 3000 ms after the view is attached, then one every
+		// 5000 ms, from the timer's own thread. A cancelled timer cannot run again, so each attach
+		// starts a new one.
+		timer = new Timer();
+		scrollTask = new AutoScrollTask(this);
 		timer.schedule(scrollTask, 3000, 5000);
+	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		// Stops the timer thread, which would otherwise keep the view and its activity.
+		timer.cancel();
+		super.onDetachedFromWindow();
 	}
 
 	/*
