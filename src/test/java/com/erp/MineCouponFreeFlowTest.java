@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -36,9 +37,13 @@ public class MineCouponFreeFlowTest {
 		MineCouponActivity coupons = SortOrderTest.open(mine, MineCouponActivity.class);
 		Stub.await(() -> coupons.couponAdapter != null);
 		assertEquals(2, coupons.couponAdapter.getCount());
-		Button used = (Button) SortOrderTest.row(coupons, R.id.app_lv, 0).findViewById(R.id.btn_dg);
+		View usedRow = SortOrderTest.row(coupons, R.id.app_lv, 0);
+		Button used = (Button) usedRow.findViewById(R.id.btn_dg);
 		assertEquals("已使用", used.getText().toString());
 		assertFalse(used.isClickable());
+		// the used coupon's row, scrolled out and reused for the usable coupon
+		ListView lv = (ListView) coupons.findViewById(R.id.app_lv);
+		assertEquals("使用", ((Button) lv.getAdapter().getView(1, usedRow, lv).findViewById(R.id.btn_dg)).getText().toString());
 		SortOrderTest.row(coupons, R.id.app_lv, 1).findViewById(R.id.btn_dg).performClick();
 		Intent sort = shadowOf(coupons).getNextStartedActivity();
 		assertEquals(SortActivity.class.getName(), sort.getComponent().getClassName());

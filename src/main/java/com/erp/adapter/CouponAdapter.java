@@ -70,11 +70,11 @@ public final class CouponAdapter extends BaseAdapter implements OnClickListener 
 		holder.couponButton.setTag(item);
 		// Set before the branches: setOnClickListener makes the button clickable again.
 		holder.couponButton.setOnClickListener(this);
-		// The used branch sets the label but the usable branch does not, so a recycled row can
-		// keep the used label.
+		// Both branches set the label, so a recycled row shows the one of its own coupon.
 		if (item.success) {
 			holder.couponButton.setFocusable(true);
 			holder.couponButton.setClickable(true);
+			holder.couponButton.setText("使用");
 			holder.couponButton.setBackgroundResource(R.drawable.button_green_bg);
 		} else {
 			holder.couponButton.setFocusable(false);
