@@ -99,18 +99,16 @@ public class NavScrollLayout extends ViewGroup {
 
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
-		// Children are laid out only when this view's bounds change, in a single row with no gaps.
-		if (changed) {
-			int offset = 0;
-			int childcount = getChildCount();
-			for (int i = 0; i < childcount; ++i) {
-				View chilView = getChildAt(i);
-				// Value 8 is View.GONE; gone children take no width, so later pages shift left.
-				if (chilView.getVisibility() != 8) {
-					int width = chilView.getMeasuredWidth();
-					chilView.layout(offset, 0, offset + width, chilView.getMeasuredHeight());
-					offset += width;
-				}
+		// Children are laid out on every layout pass, in a single row with no gaps.
+		int offset = 0;
+		int childcount = getChildCount();
+		for (int i = 0; i < childcount; ++i) {
+			View chilView = getChildAt(i);
+			// Value 8 is View.GONE; gone children take no width, so later pages shift left.
+			if (chilView.getVisibility() != 8) {
+				int width = chilView.getMeasuredWidth();
+				chilView.layout(offset, 0, offset + width, chilView.getMeasuredHeight());
+				offset += width;
 			}
 		}
 	}
@@ -135,7 +133,7 @@ public class NavScrollLayout extends ViewGroup {
 		final float touchX = event.getX();
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
-			// The tracker is obtained once per gesture and recycled on ACTION_UP.
+			// The tracker is obtained once per gesture and recycled on ACTION_UP or ACTION_CANCEL.
 			if (velocityTracker == null) {
 				velocityTracker = VelocityTracker.obtain();
 				velocityTracker.addMovement(event);
@@ -165,6 +163,7 @@ public class NavScrollLayout extends ViewGroup {
 			}
 
 			break;
+		case MotionEvent.ACTION_CANCEL:
 		case MotionEvent.ACTION_UP:
 			int velocityX = 0;
 			if (velocityTracker != null) {
