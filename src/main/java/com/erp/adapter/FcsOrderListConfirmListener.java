@@ -21,7 +21,7 @@ final class FcsOrderListConfirmListener implements OnClickListener {
 		case R.id.ok:
 			owner.confirmDialog.dismiss();
 			// The task reads account and selectedOrder from the adapter as set by the last click.
-			new com.erp.adapter.OrderRequestTask(owner, owner.context).execute(new String[0]);
+			new com.erp.adapter.OrderRequestTask(owner, owner.context).execute(new String[] { owner.actionLabel });
 			break;
 		case R.id.cancle:
 			owner.confirmDialog.dismiss();

@@ -81,8 +81,8 @@ public final class OrderAdapter extends BaseAdapter implements
 
 	@Override
 	public void onClick(View v) {
-		// These fields are overwritten on every click, so a second click before SmsCodeTask
-		// finishes changes what that task reads.
+		// These fields are overwritten on every click; SmsCodeTask keeps the product of the click
+		// that started it.
 		selectedProduct = (Ticket) v.getTag();
 		currentUser = PhoneInfo.getImsi(context);
 		account = session.getAccountNumber();

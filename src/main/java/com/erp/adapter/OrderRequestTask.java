@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.erp.api.OrderFlowApi;
+import com.erp.model.OrderFrom;
 import com.erp.util.NetworkUtils;
 import com.erp.util.UiHelper;
 import com.erp.view.CodeDialog;
@@ -18,10 +19,13 @@ final class OrderRequestTask extends AsyncTask {
     private OrderListAdapter owner;
     private Context context;
     private String orderType = "";
+    // The order of the click that started this task; a later click changes the adapter's.
+    private OrderFrom order;
 
     public OrderRequestTask(OrderListAdapter adapter, Context context) {
         this.owner = adapter;
         this.context = context;
+        this.order = adapter.selectedOrder;
     }
     @Override
     protected final Object doInBackground(Object... args) {
@@ -35,7 +39,7 @@ final class OrderRequestTask extends AsyncTask {
             OrderFlowApi orderFlow = new OrderFlowApi();
             // The result is stored on the adapter so that onPostExecute can read
             // pendingOrder.status later.
-            this.owner.pendingOrder = orderFlow.createOrder(this.owner.account, this.owner.selectedOrder.code);
+            this.owner.pendingOrder = orderFlow.createOrder(this.owner.account, this.order.code);
             // A null response falls back to the generic failure text.
             message = "请求失败";
             if (this.owner.pendingOrder != null)
@@ -67,14 +71,14 @@ final class OrderRequestTask extends AsyncTask {
                     verifyDialog.setCancelable(false);
                     verifyDialog.setCodeKey(this.owner.account);
                     verifyDialog.setOrderType(this.owner.pendingOrder.status);
-                    verifyDialog.setCodeValue(this.owner.selectedOrder.code);
+                    verifyDialog.setCodeValue(this.order.code);
                     verifyDialog.show();
                 } else {
                     CodeDialog codeDialog = new CodeDialog(this.context, "确认", R.style.dialog, "提示", "亲爱的用户您好，短信验证码已经发送你手机上,输入验证码确定即取消订购。");
                     codeDialog.setCancelable(false);
                     codeDialog.setCodeKey(this.owner.account);
-                    codeDialog.setOrderId(this.owner.selectedOrder.id);
-                    codeDialog.setCodeValue(this.owner.selectedOrder.code);
+                    codeDialog.setOrderId(this.order.id);
+                    codeDialog.setCodeValue(this.order.code);
                     codeDialog.show();
                 }
             } else

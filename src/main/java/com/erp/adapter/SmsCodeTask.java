@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.erp.api.OrderFlowApi;
+import com.erp.model.Ticket;
 import com.erp.util.NetworkUtils;
 import com.erp.util.UiHelper;
 import com.erp.view.CodeWithTypeDialog;
@@ -18,10 +19,13 @@ final class SmsCodeTask extends AsyncTask {
 	 */
 	private OrderAdapter owner;
 	private Context context;
+	// The product of the click that started this task; a later click changes the adapter's.
+	private Ticket product;
 
 	public SmsCodeTask(OrderAdapter adapter, Context context) {
 		owner = adapter;
 		this.context = context;
+		product = adapter.selectedProduct;
 	}
 
 	@Override
@@ -38,7 +42,7 @@ final class SmsCodeTask extends AsyncTask {
 						"亲爱的用户您好，短信验证码已经发送你手机上,输入验证码确定即立刻订购。");
 				dialog.setCancelable(false);
 				dialog.setCodeKey(owner.account);
-				dialog.setCodeValue(owner.selectedProduct.body);
+				dialog.setCodeValue(product.body);
 				// lastOrder is non-null here, because a null order yields the failure text, which
 				// never contains the success text.
 				dialog.setOrderType(owner.lastOrder.status);
@@ -62,7 +66,7 @@ final class SmsCodeTask extends AsyncTask {
 		if (NetworkUtils.isNetworkAvailable(context)) {
 			OrderFlowApi api2 = new OrderFlowApi();
 			owner.lastOrder = api2.createOrder(owner.account,
-					owner.selectedProduct.body);
+					product.body);
 			return owner.lastOrder==null?"请求失败":owner.lastOrder.message;
 		}
 		return "当前没有网络！";
