@@ -24,8 +24,6 @@ final class CodeVerifyTask extends AsyncTask<Object,Object,Object>{
 	
 	@Override
 	protected final Object doInBackground(Object... arg0) {
-		// The input is read on the background thread.
-		code = dialog.codeInput.getText().toString();
 		String message  = "";
 		// An empty code gives a local message with no request made.
 		if(TextUtils.isEmpty(code)){
@@ -61,6 +59,8 @@ final class CodeVerifyTask extends AsyncTask<Object,Object,Object>{
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
+		// The input is read here, on the main thread, before the background work starts.
+		code = dialog.codeInput.getText().toString();
 		dialog.progressDialog = new ProgressDialog(context);
 		dialog.progressDialog.setMessage("正在请求中...");
 		dialog.progressDialog.show();

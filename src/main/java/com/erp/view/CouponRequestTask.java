@@ -15,6 +15,8 @@ final class CouponRequestTask extends AsyncTask<Object,Object,Object>{
 	Context context;
 
 	private CodeWithTypeDialog dialog;
+
+	private String code;
 	public CouponRequestTask(CodeWithTypeDialog dialog,Context context){
 		this.dialog = dialog;
 		this.context = context;
@@ -25,7 +27,6 @@ final class CouponRequestTask extends AsyncTask<Object,Object,Object>{
 		// Network state is checked before the code, but an empty code is reported first.
 		boolean networkState = NetworkUtils.isNetworkAvailable(context);
 		
-		String code = dialog.codeInput.getText().toString();
 		String message = "";
 		if(TextUtils.isEmpty(code)){
 			message = "验证码不能为空！";
@@ -81,6 +82,8 @@ final class CouponRequestTask extends AsyncTask<Object,Object,Object>{
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
+		// The input is read here, on the main thread, before the background work starts.
+		code = dialog.codeInput.getText().toString();
 		dialog.progressDialog = new ProgressDialog(context);
 		dialog.progressDialog.setMessage("正在请求中...");
 		dialog.progressDialog.show();

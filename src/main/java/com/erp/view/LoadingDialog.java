@@ -57,7 +57,7 @@ public final class LoadingDialog extends Dialog {
 		}
 
 		// 动画播放帧
-		ImageView imageView = (ImageView)instance.findViewById(R.id.loadingImageView);
+		ImageView imageView = (ImageView)findViewById(R.id.loadingImageView);
 		// The loadingImageView background in the layout has to be an AnimationDrawable, or this
 		// cast fails.
 		AnimationDrawable animationDrawable = (AnimationDrawable) imageView
