@@ -87,12 +87,10 @@ public class ImageLoader {
       conn.setConnectTimeout(30000);
       conn.setReadTimeout(30000);
 
-      InputStream is = conn.getInputStream();
-      OutputStream os = new FileOutputStream(f);
-
-      AdStore.copyStream(is, os);
-      os.close();
-      is.close();
+      // Both streams are closed also when the copy fails.
+      try (InputStream is = conn.getInputStream(); OutputStream os = new FileOutputStream(f)) {
+        AdStore.copyStream(is, os);
+      }
 
       return ImageLoader.decodeFile(f);
     } catch (Exception e) {
