@@ -44,8 +44,8 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		// Only the first BACK press (repeat count 0) with ACTION_DOWN shows the exit dialog. The
-		// event still goes on to super afterwards.
+		// Only the first BACK press (repeat count 0) with ACTION_DOWN shows the exit dialog. That
+		// press, down and up, ends here, so it does not also close the tabs behind the dialog.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
 				&& event.getRepeatCount() == 0) {
 			if (event.getAction() == KeyEvent.ACTION_DOWN) {
@@ -67,6 +67,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 				window.setLayout(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 			}
+			return true;
 		}
 		return super.dispatchKeyEvent(event);
 
