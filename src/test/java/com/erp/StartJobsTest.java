@@ -100,6 +100,10 @@ public class StartJobsTest {
 		WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
 		WebView view = (WebView) web.findViewById(R.id.webview);
 		assertEquals(link, shadowOf(view).getLastLoadedUrl());
+		// a link to another site opens in the browser, not here with the "itcast" bridge
+		assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://other.example/"));
+		assertEquals(link, shadowOf(view).getLastLoadedUrl());
+		assertEquals("http://other.example/", shadowOf(web).getNextStartedActivity().getDataString());
 		// an APK link on the page is downloaded and handed to the installer
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		shadowOf(view).getDownloadListener().onDownloadStart(System.getProperty("fcs.server") + "version/llbld.apk",
@@ -146,6 +150,8 @@ public class StartJobsTest {
 		assertEquals(MineActivity.class.getName(), shadowOf(shadowOf(tabs.getTabHost()).getCurrentTabSpec())
 				.getContentAsIntent().getComponent().getClassName());
 		tabs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		tabs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertFalse(tabs.isFinishing());
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
 		assertTrue(tabs.isFinishing());
 	}
