@@ -50,6 +50,8 @@ final class FeedbackLoadTask extends AsyncTask {
                 if (this.activity.accountName.equals(this.activity.sessionHelper
                         .getImsi())) {
                     this.activity.userId = this.activity.sessionHelper.getSavedPhone();
+                } else {
+                    this.activity.userId = "";
                 }
                 // Empty, "error" and "-2" values mean no known user, and no request is made.
                 if (!TextUtils.isEmpty(this.activity.userId)

@@ -51,6 +51,8 @@ final class FeedbackSendTask extends AsyncTask {
             } else {
                 if (this.activity.accountName.equals(this.activity.sessionHelper.getImsi())) {
                 	this.activity.userId = this.activity.sessionHelper.getSavedPhone();
+                } else {
+                	this.activity.userId = "";
                 }
                 // With no usable user ID nothing is saved or sent, and the failure text is
                 // returned.

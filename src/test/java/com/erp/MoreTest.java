@@ -11,7 +11,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -113,6 +115,21 @@ public class MoreTest {
 		feedback.findViewById(R.id.btn_send).performClick();
 		assertEquals("发送内容不能超过80个字", dialogText(null));
 		assertEquals(4, list.getAdapter().getCount());
+	}
+
+	@Test
+	public void feedbackFromAnotherSimIsNotSentUnderTheSavedNumber() {
+		Context context = Stub.phone(true);
+		shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId("460030987654321");
+		FeedbackActivity feedback = tab(R.id.bmr, FeedbackActivity.class);
+		EditText input = (EditText) feedback.findViewById(R.id.et_sendmessage);
+		shadowOf(feedback).setCurrentFocus(input);
+		input.setText("怎么查询剩余流量？");
+		feedback.findViewById(R.id.btn_send).performClick();
+		assertEquals("消息发送失败！", dialogText(null));
+		for (Object f : new FeedbackApi().getFeedbacks(Stub.NUMBER)) {
+			assertNotEquals("怎么查询剩余流量？", ((FeedBack) f).issue);
+		}
 	}
 
 	@Test
