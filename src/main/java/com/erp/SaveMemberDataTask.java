@@ -41,12 +41,13 @@ final class SaveMemberDataTask extends AsyncTask<String, String, String> {
             activity.hint = activity.hint.replace("fcs", "");
             AccountApi accountApi = new AccountApi();
             submitInfo = accountApi.submitMemberInfo(activity.hint, summary, activity.birthday);
+            return submitInfo;
         }
-        // If the IMSI matches the stored one, hint reverts to the stored account, prefix included.
+        // If the IMSI matches the stored one, hint reverts to the stored account.
         if (activity.label.equals(activity.sessionHelper.getImsi())) {
             activity.hint = activity.sessionHelper.getSavedPhone();
         }
-        // Empty, "error" and "-2" accounts skip this second submission.
+        // Empty, "error" and "-2" accounts skip the submission.
         if (!TextUtils.isEmpty(activity.hint) && !activity.hint.equalsIgnoreCase("error")
                 && !activity.hint.equals("-2")) {
             AccountApi accountApi = new AccountApi();

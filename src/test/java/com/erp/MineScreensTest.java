@@ -232,6 +232,21 @@ public class MineScreensTest {
 		assertEquals("1992-3-8", p.userInfo.birthday);
 	}
 
+	@Test
+	public void memberDataOfACodeLoginIsSubmittedOnce() {
+		Context context = Stub.phone(false);
+		new AccountPrefs(context).setAccountNumber("fcs13800000002");
+		new AccountPrefs(context).setImsi(Stub.IMSI);
+		MemberPrivilegeActivity p = privileges(mine());
+		MemberDataActivity data = open(p, R.id.member_data, MemberDataActivity.class);
+		data.findViewById(R.id.btn_sr).performClick();
+		((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		fill(data, R.id.ld2, R.id.syl1, R.id.cs1, R.id.sw1, R.id.fs2);
+		Stub.await(() -> message().equals("保存成功"));
+		assertTrue(data.isFinishing());
+	}
+
 	/** Ticks the choices and submits the survey. */
 	private static void fill(MemberDataActivity data, int... ids) {
 		for (int id : ids) {
