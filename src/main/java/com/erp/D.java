@@ -10,6 +10,7 @@ import com.erp.cache.AdStore;
 import com.erp.cache.MessageStore;
 import com.erp.util.NetworkUtils;
 import com.erp.util.PhoneInfo;
+import com.erp.util.UiHelper;
 
 /**
  * Loads account info and stored messages off the UI thread for MessageActivity, then updates its
@@ -38,6 +39,8 @@ final class D extends AsyncTask {
 			this.activity.birthdayDate = PhoneInfo.getImsi(this.activity.context);
 			if (this.activity.birthdayDate.equals(this.activity.sessionHelper.getImsi())) {
 				this.activity.birthdayText = this.activity.sessionHelper.getAccountNumber();
+			} else {
+				this.activity.birthdayText = "";
 			}
 			// Empty, "error" and "-2" are treated as not logged in, so no account lookup is made.
 			if (!TextUtils.isEmpty(this.activity.birthdayText) && !this.activity.birthdayText.equalsIgnoreCase("error") && !this.activity.birthdayText.equals("-2")) {
@@ -56,6 +59,9 @@ final class D extends AsyncTask {
 		super.onPostExecute(result1);
 		// progressDialog must have been shown before execute, or this throws.
 		this.activity.progressDialog.dismiss();
+		if (result1 != null) {
+			UiHelper.showMessage(this.activity.context, result1);
+		}
 		if (this.activity.userInfo != null) {
 			if (1 == this.activity.userInfo.isBirthday) {
 				this.activity.emptyView.setVisibility(View.GONE);

@@ -30,6 +30,8 @@ final class F extends AsyncTask {
 		} else {
 			if (activity.uid.equals(activity.sessionHelper.getImsi())) {
 				activity.loginState = activity.sessionHelper.getAccountNumber();
+			} else {
+				activity.loginState = "";
 			}
 			// Empty, "error" or "-2" mean not logged in, so a fixed label replaces the masked
 			// number.

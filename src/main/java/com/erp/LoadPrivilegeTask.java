@@ -41,9 +41,11 @@ final class LoadPrivilegeTask extends AsyncTask<String, String, String> {
                 activity.userInfo = api.getAccountInfo(activity.phone);
             }else{
                 activity.memberCode = PhoneInfo.getImsi(context);
-                // On IMSI match phone is reset to the stored account, as it already was.
+                // The stored account is used only while the SIM matches the stored IMSI.
                 if (activity.memberCode.equals(activity.cache.getImsi())) {
                     activity.phone = activity.cache.getSavedPhone();
+                } else {
+                    activity.phone = "";
                 }
                 // Empty, "error" or "-2" leaves userInfo unchanged from any earlier load.
                 if (!TextUtils.isEmpty(activity.phone) && !activity.phone.equalsIgnoreCase("error")&& !activity.phone.equals("-2")) {

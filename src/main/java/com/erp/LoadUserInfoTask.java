@@ -36,9 +36,11 @@ final class LoadUserInfoTask extends AsyncTask<String, String, String> {
         if(activity.phone.startsWith("fcs")){
             activity.phone = activity.phone.replace("fcs", "");
         }else{
-            // A matching IMSI replaces phone with the stored account.
+            // A matching IMSI replaces phone with the stored account; another SIM has none.
             if (activity.memberCode.equals(activity.cache.getImsi())) {
                 activity.phone = activity.cache.getSavedPhone();
+            } else {
+                activity.phone = "";
             }
             // Empty, "error" or "-2" means not logged in; points and level are left unchanged.
             if (TextUtils.isEmpty(activity.phone) || activity.phone.equalsIgnoreCase("error")
