@@ -35,7 +35,7 @@ final class DirDetailCouponTask extends AsyncTask {
 			if (activity.num.startsWith("fcs")) {
 				activity.num = activity.num.replace("fcs", "");
 				OrderFlowApi couponApi = new OrderFlowApi();
-				output = couponApi.applyCoupon(activity.num, activity.allCps);
+				output = couponApi.applyCoupon(activity.num, activity.allCps+","+activity.gift_code);
 			} else {
 				if(activity.jc.equals(activity.sessionHelper.getImsi())){
 					activity.num = activity.sessionHelper.getAccountNumber();
