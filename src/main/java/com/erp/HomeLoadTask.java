@@ -72,9 +72,8 @@ final class HomeLoadTask extends AsyncTask<String, String, String> {
         //更新积分
         activity.integralText.setText(activity.points + "分");
         activity.sessionHelper.setPoints(activity.points);
-        // Float division, so a zero monthTotal gives NaN or infinity here; only the percentage
-        // text is guarded below.
-        float degree = activity.usedTotal / activity.monthTotal;
+        // With no monthly total the needle stays at 0.
+        float degree = activity.monthTotal > 0 ? activity.usedTotal / activity.monthTotal : 0;
         if (activity.monthTotal > 0) {
             // Example: 300 used of 1000 gives 30.0, formatted by sizeFormat.
             float percentage = activity.usedTotal * 100 / activity.monthTotal;

@@ -72,9 +72,8 @@ final class HomeRefreshTask extends AsyncTask<String, String, String> {
             activity.points = activity.sessionHelper.getPoints();
             activity.integralText.setText(activity.points + "分");
         }
-        // monthTotal of zero yields NaN or infinity in degree; the percentage is guarded but the
-        // animation is not.
-        float degree = activity.usedTotal / activity.monthTotal;
+        // With no monthly total the needle stays at 0.
+        float degree = activity.monthTotal > 0 ? activity.usedTotal / activity.monthTotal : 0;
         if (activity.monthTotal > 0) {
             float percentage = activity.usedTotal * 100 / activity.monthTotal;
             String percentageFormat = activity.sizeFormat.format(percentage);
