@@ -25,7 +25,8 @@ final class D extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object[] params) {
 		if (!NetworkUtils.isNetworkAvailable(this.activity.context)) {
-			// A non-null result means no network; the other fields are then left as they were.
+			// A non-null result means no network; only the stored messages are read then.
+			this.activity.messages = new MessageStore(this.activity.context).getAllMessages();
 			return "当前没有网络！";
 		}
 		this.activity.birthdayText = this.activity.sessionHelper.getAccountNumber();

@@ -12,10 +12,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.erp.cache.MessageStore;
+import com.erp.model.MsgInfo;
 import com.erp.prefs.AccountPrefs;
 import com.rd.llbldouz.R;
 
@@ -65,5 +68,19 @@ public class MessageCentreTest {
 		centre.onContextItemSelected(new RoboMenuItem(1));
 		assertEquals(0, centre.msgList.getAdapter().getCount());
 		assertEquals(View.VISIBLE, centre.emptyView.getVisibility());
+	}
+
+	@Test
+	public void storedMessagesShowWithNoNetwork() {
+		Context app = Stub.phone(true);
+		MsgInfo msg = new MsgInfo();
+		msg.title = "流量提醒";
+		msg.content = "本月流量已用80%";
+		new MessageStore(app).saveMessage(msg);
+		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		MessageActivity centre = Robolectric.buildActivity(MessageActivity.class).setup().get();
+		Stub.await(() -> !centre.progressDialog.isShowing());
+		assertEquals(View.VISIBLE, centre.msgList.getVisibility());
+		assertEquals(1, centre.msgList.getAdapter().getCount());
 	}
 }
