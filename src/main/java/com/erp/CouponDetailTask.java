@@ -38,6 +38,8 @@ final class CouponDetailTask extends AsyncTask {
             } else {
                 if (this.activity.sortCode.equals(this.activity.sessionHelper.getImsi())) {
                 	this.activity.accountNum = this.activity.sessionHelper.getSavedPhone();
+                } else {
+                	this.activity.accountNum = "";
                 }
                 // Empty, "error" and "-2" mean not logged in, and no request is sent.
                 if (TextUtils.isEmpty(this.activity.accountNum) || this.activity.accountNum.equalsIgnoreCase("error")

@@ -41,10 +41,12 @@ final class CouponLoadTask extends AsyncTask {
 			activity.uid = activity.uid.replace("fcs", "");
 			result = new OrderFlowApi().applyCoupon(activity.uid, activity.allCodes);
 		} else {
-			// When the device IMSI matches the bound IMSI, the uid is read from the session again.
-			// This happens before the login check below.
+			// The uid is the session's only when the device IMSI matches the bound IMSI, else it is
+			// empty. This happens before the login check below.
 			if (activity.couponCode.equals(activity.sessionHelper.getImsi())) {
 				activity.uid = activity.sessionHelper.getSavedPhone();
+			} else {
+				activity.uid = "";
 			}
 			// Empty, "error" (in any case) and "-2" all count as not logged in. The message is
 			// returned as the result, so onPostExecute treats it like a server reply.

@@ -39,6 +39,8 @@ final class DirDetailCouponTask extends AsyncTask {
 			} else {
 				if(activity.jc.equals(activity.sessionHelper.getImsi())){
 					activity.num = activity.sessionHelper.getAccountNumber();
+				} else {
+					activity.num = "";
 				}
 				if(TextUtils.isEmpty(activity.num) || activity.num.equalsIgnoreCase("error") || activity.num.equals("-2")) {
 					output =  "您当前没有登录，无法获取优惠券！";

@@ -39,6 +39,8 @@ final class E extends AsyncTask {
 				activity.uid = PhoneInfo.getImsi(context);
 				if (activity.uid.equals(activity.sessionHelper.getImsi())) {
 					activity.loginState = activity.sessionHelper.getAccountNumber();
+				} else {
+					activity.loginState = "";
 				}
 				// Empty, "error" or "-2" skip the upload and leave "保存失败" as the shown message.
 				if (!TextUtils.isEmpty(activity.loginState) && !activity.loginState.equalsIgnoreCase("error")

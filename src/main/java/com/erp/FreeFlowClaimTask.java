@@ -41,9 +41,11 @@ final class FreeFlowClaimTask extends AsyncTask {
 			result = new AccountApi().getAccountByImsi(activity.userId, activity.networkKey);
 		} else {
 			// When the device IMSI equals the bound IMSI, the user id is re-read from the session
-			// before it is validated.
+			// before it is validated; another SIM has none.
 			if (activity.networkKey.equals(activity.sessionHelper.getImsi())) {
 				activity.userId = activity.sessionHelper.getSavedPhone();
+			} else {
+				activity.userId = "";
 			}
 			
 			// Empty, "error" (in any case) or "-2" means not logged in. The message goes back as

@@ -41,6 +41,8 @@ final class MoreSignInTask extends AsyncTask{
 			} else {
 				if(moreActivity.code.equals(moreActivity.sessionHelper.getImsi())){
 					moreActivity.phone = moreActivity.sessionHelper.getAccountNumber();
+				} else {
+					moreActivity.phone = "";
 				}
 				if(TextUtils.isEmpty(moreActivity.phone) || moreActivity.phone.equalsIgnoreCase("error") || moreActivity.phone.equals("-2")) {
 					output =  "您当前没有登录，请先登录再签到！";

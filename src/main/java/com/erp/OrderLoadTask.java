@@ -38,6 +38,8 @@ final class OrderLoadTask extends AsyncTask{
 			} else {
 				if(activity.orderStatus.equals(activity.sessionHelper.getImsi())){
 					activity.orderDate = activity.sessionHelper.getAccountNumber();
+				} else {
+					activity.orderDate = "";
 				}
 				if(TextUtils.isEmpty(activity.orderDate) || activity.orderDate.equalsIgnoreCase("error") || activity.orderDate.equals("-2")) {
 					outPut =  "亲爱的用户，帐号还未登录!";

@@ -35,6 +35,8 @@ final class QueryTask extends AsyncTask {
             // Uses the cached number only when the stored subscriber id matches the current one.
             if (this.activity.memberCode.equals(this.activity.cache.getImsi())) {
                 this.activity.phone = this.activity.cache.getSavedPhone();
+            } else {
+                this.activity.phone = "";
             }
 
             // Empty, "error" and "-2" values mean no usable number, so a message string is

@@ -46,6 +46,8 @@ final class SaveMemberDataTask extends AsyncTask<String, String, String> {
         // If the IMSI matches the stored one, hint reverts to the stored account.
         if (activity.label.equals(activity.sessionHelper.getImsi())) {
             activity.hint = activity.sessionHelper.getSavedPhone();
+        } else {
+            activity.hint = "";
         }
         // Empty, "error" and "-2" accounts skip the submission.
         if (!TextUtils.isEmpty(activity.hint) && !activity.hint.equalsIgnoreCase("error")

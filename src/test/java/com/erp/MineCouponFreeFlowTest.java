@@ -29,7 +29,7 @@ public class MineCouponFreeFlowTest {
 
 	@Test
 	public void myCouponsGreyUsedOnesAndUseOpensTheLists() {
-		new AccountPrefs(Stub.phone(false)).setAccountNumber("13800000002");
+		new AccountPrefs(Stub.phone(true)).setAccountNumber("13800000002");
 		SortOrderTest.pay("13800000002", "300509023817,300509023818");
 		SortOrderTest.pay("13800000002", "300509023804");
 		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
@@ -61,7 +61,7 @@ public class MineCouponFreeFlowTest {
 
 	@Test
 	public void getCouponsPageClaimsTheThreeFreeCouponsOnce() throws Exception {
-		new AccountPrefs(Stub.phone(false)).setAccountNumber("13800000002");
+		new AccountPrefs(Stub.phone(true)).setAccountNumber("13800000002");
 		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
 		mine.findViewById(R.id.more_member_yhq).performClick();
 		MineCouponActivity none = SortOrderTest.open(mine, MineCouponActivity.class);

@@ -118,7 +118,7 @@ public class MoreTest {
 	}
 
 	@Test
-	public void feedbackFromAnotherSimIsNotSentUnderTheSavedNumber() {
+	public void anotherSimNeitherSendsFeedbackNorSignsInUnderTheSavedNumber() {
 		Context context = Stub.phone(true);
 		shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setSubscriberId("460030987654321");
 		FeedbackActivity feedback = tab(R.id.bmr, FeedbackActivity.class);
@@ -130,6 +130,8 @@ public class MoreTest {
 		for (Object f : new FeedbackApi().getFeedbacks(Stub.NUMBER)) {
 			assertNotEquals("怎么查询剩余流量？", ((FeedBack) f).issue);
 		}
+		more().findViewById(R.id.more_reg).performClick();
+		assertEquals("您当前没有登录，请先登录再签到！", dialogText(ShadowDialog.getLatestDialog()));
 	}
 
 	@Test

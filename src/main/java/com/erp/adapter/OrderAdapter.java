@@ -105,6 +105,8 @@ public final class OrderAdapter extends BaseAdapter implements
 			// of the "error" or "-2" markers; otherwise the login prompt is shown.
 			if (currentUser.equals(session.getImsi())) {
 				account = session.getAccountNumber();
+			} else {
+				account = "";
 			}
 			if (!TextUtils.isEmpty(account)
 					&& !account.equalsIgnoreCase("error")

@@ -108,10 +108,11 @@ public final class OrderListAdapter extends BaseAdapter implements
 				confirmDialog.show();
 			}
 		} else {
-			// The stored account is only re-read when the device IMSI matches the saved one; the
-			// value is the same one read above.
+			// The stored account is used only when the device IMSI matches the saved one.
 			if (currentUser.equals(session.getImsi())) {
 				account = session.getAccountNumber();
+			} else {
+				account = "";
 			}
 			if (!TextUtils.isEmpty(account)
 					&& !account.equalsIgnoreCase("error")

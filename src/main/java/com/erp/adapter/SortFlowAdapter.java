@@ -169,13 +169,15 @@ public final class SortFlowAdapter extends BaseAdapter implements
 				} else {
 					// 以下是当登录账号不为fcs并且不为空的代码
 					if (userId.equals(loginStore.getImsi())) {
-						// The account is read again only when the device IMSI matches the one
-						// stored. Otherwise the value read above is kept.
+						// The account is used only when the device IMSI matches the one stored;
+						// another SIM has none.
 						num = loginStore.getAccountNumber();
+					} else {
+						num = "";
 					}
 
-					// Since the same checks already passed above, this else branch with the login
-					// dialog is only reached if the account value changes in between.
+					// The login dialog follows when the account changed in between or the SIM is
+					// not the stored one.
 					if (!TextUtils.isEmpty(num) && !num.equalsIgnoreCase("error") && !num.equals("-2")) {
 				            	if (TextUtils.isEmpty(sortFlow.body)) { 
 				                com.erp.util.UiHelper.showMessage(context, "暂未开发，敬请期待！");
