@@ -28,8 +28,6 @@ import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -85,13 +83,8 @@ public class APlayTest {
 	@Test
 	public void anInstalledAppUpToDateIsOpenedFromItsRow() throws Exception {
 		Context context = RuntimeEnvironment.getApplication();
-		PackageInfo installed = new PackageInfo();
-		installed.packageName = "com.stub.game.run";
-		installed.versionName = "1.2";
-		installed.applicationInfo = new ApplicationInfo();
-		installed.applicationInfo.packageName = installed.packageName;
-		shadowOf(context.getPackageManager()).installPackage(installed);
-		ComponentName main = new ComponentName(installed.packageName, "com.stub.game.run.Main");
+		Stub.install("com.stub.game.run", "1.2");
+		ComponentName main = new ComponentName("com.stub.game.run", "com.stub.game.run.Main");
 		IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
 		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
 		shadowOf(context.getPackageManager()).addActivityIfNotPresent(main);

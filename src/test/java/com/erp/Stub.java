@@ -15,6 +15,8 @@ import org.robolectric.shadows.ShadowLooper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.telephony.TelephonyManager;
 import android.widget.TabHost;
 
@@ -67,6 +69,16 @@ public final class Stub {
 			prefs.setImsi(IMSI);
 		}
 		return context;
+	}
+
+	/** Installs the package in the phone under the version name. */
+	public static void install(String packageName, String versionName) {
+		PackageInfo installed = new PackageInfo();
+		installed.packageName = packageName;
+		installed.versionName = versionName;
+		installed.applicationInfo = new ApplicationInfo();
+		installed.applicationInfo.packageName = packageName;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
 	}
 
 	/** Runs the main looper until the condition holds (background tasks run on their own threads), 10 s at most. */

@@ -21,10 +21,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
 
+import com.erp.Stub;
 import com.erp.cache2.FlowCache;
 import com.erp.model.FeedBack;
 import com.erp.model.MsgInfo;
@@ -106,12 +105,7 @@ public class StoresTest {
 
 	@Test
 	public void installedAppIsComparedBySegmentAndOpenedOnlyWithALauncher() {
-		PackageInfo installed = new PackageInfo();
-		installed.packageName = "com.stub.plain";
-		installed.versionName = "1.2.5";
-		installed.applicationInfo = new ApplicationInfo();
-		installed.applicationInfo.packageName = installed.packageName;
-		shadowOf(context.getPackageManager()).installPackage(installed);
+		Stub.install("com.stub.plain", "1.2.5");
 		assertTrue(AdStore.needsUpdate(context, "com.stub.plain", "1.3"));
 		assertFalse(AdStore.needsUpdate(context, "com.stub.plain", "1.2.4.1"));
 		// no launcher activity: nothing to open
