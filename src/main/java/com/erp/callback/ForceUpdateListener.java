@@ -16,7 +16,7 @@ final class ForceUpdateListener implements DialogInterface.OnClickListener {
 			handler.checker.callback.onCancel();
 		}
 		ApkDownloader downloader = new ApkDownloader(handler.checker.context,
-				handler.checker.updateInfo.getAccountName());
+				handler.checker.updateInfo.getUrl());
 		downloader.start2();
 	}
 }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import com.erp.model.Account;
+import com.erp.model.UpdateInfo;
 import com.erp.util.AppVersionHelper;
 import com.erp.util.UiHelper;
 import com.erp.util.UpdateUtil;
@@ -21,7 +21,7 @@ import java.net.URL;
 public final class UpdateCheckTask extends AsyncTask {
 
 	Context context;
-	Account updateInfo;
+	UpdateInfo updateInfo;
 	private ProgressDialog progressDialog;
 	private boolean showProgress = false;
 	private String updateUrl = System.getProperty("fcs.server", "http://203.0.113.10:9002/fcs/") + "version/update.xml";
@@ -43,7 +43,7 @@ public final class UpdateCheckTask extends AsyncTask {
 			connection.setConnectTimeout(2000);
 			InputStream inputStream = connection.getInputStream();
 			updateInfo = UpdateUtil.parseUpdateInfo(inputStream);
-			int serverVersion = updateInfo.getAccountId();
+			int serverVersion = updateInfo.getVersion();
 			int versionCode = serverVersion;
 			ret = versionCode > currentVersion;
 		} catch (Exception e) {
@@ -71,7 +71,7 @@ public final class UpdateCheckTask extends AsyncTask {
 			}
 		} else {
 			MessageDialog dialog = new MessageDialog(context, "下载更新",
-					R.style.dialog, "提示", updateInfo.getAccountToken());
+					R.style.dialog, "提示", updateInfo.getDescription());
 			dialog.setClickListener(new UpdateClickListener(this, dialog));
 			dialog.show();
 		}

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.erp.model.Account;
+import com.erp.model.UpdateInfo;
 import com.erp.util.NetworkUtils;
 import com.erp.util.PhoneInfo;
 import com.erp.util.UpdateUtil;
@@ -24,7 +24,7 @@ public final class UpdateChecker implements Runnable {
 	public static int STATUS_LATEST = 1;
 	public static int STATUS_UPDATE = 2;
 	public static int STATUS_FORCE_UPDATE = 3;
-	Account updateInfo;
+	UpdateInfo updateInfo;
 	Context context;
 	DownloadCallback callback;
 	private UpdateHandler handler;
@@ -82,12 +82,12 @@ public final class UpdateChecker implements Runnable {
 				msg.what = 0;
 				handler.sendMessage(msg);
 			} else {
-				int serverVersion = updateInfo.getAccountId();
+				int serverVersion = updateInfo.getVersion();
 				if (serverVersion > currentVersion) {
 					msg.what = STATUS_UPDATE;
 					Bundle data = new Bundle();
-					data.putString("feature", updateInfo.getAccountToken());
-					data.putString("url", updateInfo.getAccountName());
+					data.putString("feature", updateInfo.getDescription());
+					data.putString("url", updateInfo.getUrl());
 					msg.setData(data);
 					handler.sendMessage(msg);
 				} else {

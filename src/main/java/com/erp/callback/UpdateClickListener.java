@@ -18,7 +18,7 @@ final class UpdateClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		dialog.dismiss();
-		new AppDownloader(updateTask.context, v, updateTask.updateInfo.getAccountName(),
+		new AppDownloader(updateTask.context, v, updateTask.updateInfo.getUrl(),
 		        "com.rd.llbld", "流量便利店", 2).start();
 	}
 }

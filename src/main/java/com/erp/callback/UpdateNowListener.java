@@ -17,7 +17,7 @@ final class UpdateNowListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		SplashActivity.backAllowed = true;
 		new AppDownloader(handler.checker.context, null,
-				handler.checker.updateInfo.getAccountName(), "com.rd.llbld", "流量便利店", 2)
+				handler.checker.updateInfo.getUrl(), "com.rd.llbld", "流量便利店", 2)
 		        .start();
 		if (handler.checker.callback != null) {
 			handler.checker.callback.onCancel();

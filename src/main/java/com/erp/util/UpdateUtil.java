@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Environment;
 import android.util.Xml;
 
-import com.erp.model.Account;
+import com.erp.model.UpdateInfo;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -24,22 +24,22 @@ public final class UpdateUtil {
   private static String FOLDER_NAME = "llbld";
   private static String APK_NAME = "llbldUpdate.apk";
 
-  public static Account parseUpdateInfo(InputStream in) throws IOException, XmlPullParserException {
+  public static UpdateInfo parseUpdateInfo(InputStream in) throws IOException, XmlPullParserException {
     XmlPullParser pullParser = Xml.newPullParser();
     pullParser.setInput(in, "utf-8");
 
     int eventType = pullParser.getEventType();
 
-    Account updateInfo = new Account();
+    UpdateInfo updateInfo = new UpdateInfo();
     while (eventType != XmlPullParser.END_DOCUMENT) {
       switch (eventType) {
       case XmlPullParser.START_TAG:
         if (XML_TAGS[0].equals(pullParser.getName())) {
-          updateInfo.setAccountId(Integer.parseInt(pullParser.nextText()));
+          updateInfo.setVersion(Integer.parseInt(pullParser.nextText()));
         } else if (XML_TAGS[1].equals(pullParser.getName())) {
-          updateInfo.setAccountName(pullParser.nextText());
+          updateInfo.setUrl(pullParser.nextText());
         } else if (XML_TAGS[2].equals(pullParser.getName())) {
-          updateInfo.setAccountToken(pullParser.nextText());
+          updateInfo.setDescription(pullParser.nextText());
         }
         break;
       }
