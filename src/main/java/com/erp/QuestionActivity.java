@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.erp.adapter.QuestionAdapter;
-import com.erp.model.Credentials;
+import com.erp.model.Question;
 import com.rd.llbldouz.R;
 
 import java.util.ArrayList;
@@ -43,11 +43,9 @@ public class QuestionActivity extends Activity{
 		questions = new ArrayList();
 		int i = 0;
 		while(i<questionTitles.length){
-			// Credentials is reused as a title/answer pair: login holds the question, password
-			// holds the answer.
-			Credentials c = new Credentials();
-			c.login = questionTitles[i];
-			c.password = questionAnswers[i];
+			Question c = new Question();
+			c.title = questionTitles[i];
+			c.answer = questionAnswers[i];
 			questions.add(c);
 			i++;
 		}

@@ -7,23 +7,22 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.erp.model.Credentials;
+import com.erp.model.Question;
 import com.rd.llbldouz.R;
 
 import java.util.List;
 
 /**
- * A list adapter that shows question and answer pairs, taken from the login and password fields of
- * Credentials.
+ * A list adapter that shows question and answer pairs.
  */
 public final class QuestionAdapter extends BaseAdapter {
     private Context context;
 
     private LayoutInflater inflater;
 
-    private List<Credentials> questions;
+    private List<Question> questions;
 
-    public QuestionAdapter(Context ctx, List<Credentials> list) {
+    public QuestionAdapter(Context ctx, List<Question> list) {
         context = ctx;
         inflater = LayoutInflater
                 .from(context);
@@ -43,7 +42,7 @@ public final class QuestionAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View view, ViewGroup parent) {
-        Credentials question = (Credentials) questions.get(position);
+        Question question = questions.get(position);
 
         QuestionViewHolder holder;
         // Inflates a row only when there is no recycled view. Otherwise the holder comes from the
@@ -62,9 +61,8 @@ public final class QuestionAdapter extends BaseAdapter {
                     .getTag();
         }
 
-        // The question text comes from login and the answer text from password.
-        holder.questionView.setText(question.login);
-        holder.answerView.setText(question.password);
+        holder.questionView.setText(question.title);
+        holder.answerView.setText(question.answer);
         return view;
     }
 }

@@ -3,7 +3,7 @@ package com.erp.model;
 /**
  * A question of the FAQ list and its answer.
  */
-public class Credentials {
-	public String login;
-	public String password;
+public class Question {
+	public String title;
+	public String answer;
 }
