@@ -14,7 +14,7 @@ import android.widget.ListView;
 import com.erp.adapter.MessageAdapter;
 import com.erp.cache.FeedbackStore;
 import com.erp.model.FeedBack;
-import com.erp.model.Session;
+import com.erp.model.ChatMessage;
 import com.erp.prefs.AccountPrefs;
 import com.erp.util.PhoneInfo;
 import com.erp.util.UiHelper;
@@ -38,7 +38,7 @@ public class FeedbackActivity extends Activity implements OnClickListener {
 
 	private MessageAdapter chatAdapter;
 
-	private List<Session> messageList = new ArrayList<Session>();
+	private List<ChatMessage> messageList = new ArrayList<ChatMessage>();
 
 	String userId;
 	String accountName;
@@ -65,11 +65,11 @@ public class FeedbackActivity extends Activity implements OnClickListener {
 		} else{
 			userId = "";
 		}
-		Session s = new Session();
-		s.setToken("");
-		s.setAccountId("客服");
-		s.setLoggedIn(true);
-		s.setNickname(greetings[0]);
+		ChatMessage s = new ChatMessage();
+		s.setTime("");
+		s.setName("客服");
+		s.setReceived(true);
+		s.setText(greetings[0]);
 		messageList.add(s);
 		// Any failure reading stored feedback is swallowed, so the list then shows only the
 		// greeting plus whatever was added before the error.
@@ -81,19 +81,19 @@ public class FeedbackActivity extends Activity implements OnClickListener {
 				// One stored record can give two rows, the user's question and the reply, each
 				// added only when it is not empty.
 				if (!TextUtils.isEmpty(feedBack.issue)) {
-					Session s1 = new Session();
-					s1.setToken(feedBack.issueTime);
-					s1.setAccountId("我");
-					s1.setLoggedIn(false);
-					s1.setNickname(feedBack.issue);
+					ChatMessage s1 = new ChatMessage();
+					s1.setTime(feedBack.issueTime);
+					s1.setName("我");
+					s1.setReceived(false);
+					s1.setText(feedBack.issue);
 					messageList.add(s1);
 				}
 				if (!TextUtils.isEmpty(feedBack.answer)) {
-					Session s2 = new Session();
-					s2.setToken("");
-					s2.setAccountId("客服");
-					s2.setLoggedIn(true);
-					s2.setNickname(feedBack.answer);
+					ChatMessage s2 = new ChatMessage();
+					s2.setTime("");
+					s2.setName("客服");
+					s2.setReceived(true);
+					s2.setText(feedBack.answer);
 					messageList.add(s2);
 				}
 			}
@@ -129,7 +129,7 @@ public class FeedbackActivity extends Activity implements OnClickListener {
 				UiHelper.showMessage(context, "发送内容不能小于6个字符");
 			}
 			if (length > 5 && length < 81) {
-				Session s = new Session();
+				ChatMessage s = new ChatMessage();
 				// 当前时间
 				Calendar calendar = Calendar.getInstance();// 获得一个日历
 				String zhou = String.valueOf(calendar.get(Calendar.YEAR));
@@ -146,10 +146,10 @@ public class FeedbackActivity extends Activity implements OnClickListener {
 
 				String nowFormatDate = nowdate.toString();
 
-				s.setToken(nowFormatDate);
-				s.setAccountId("我");
-				s.setLoggedIn(false);
-				s.setNickname(newMessage);
+				s.setTime(nowFormatDate);
+				s.setName("我");
+				s.setReceived(false);
+				s.setText(newMessage);
 				messageList.add(s);
 				// The row is added locally before the send task runs, so it stays in the list even
 				// if the send fails.

@@ -9,20 +9,20 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.erp.model.Session;
+import com.erp.model.ChatMessage;
 import com.erp.util.ImageLoader;
 import com.rd.llbldouz.R;
 
 import java.util.List;
 
 /**
- * A chat list with two row layouts, chosen by Session.isLoggedIn().
+ * A chat list with two row layouts, chosen by ChatMessage.isReceived().
  */
 public class MessageAdapter extends BaseAdapter {
     private String avatarUrl;
     private LayoutInflater inflater;
     private ImageLoader imageLoader;
-    private List<Session> messages;
+    private List<ChatMessage> messages;
 
     static {
         // The result is thrown away, so this block has no effect.
@@ -30,7 +30,7 @@ public class MessageAdapter extends BaseAdapter {
     }
 
     /**
-     * The url is the avatar shown on rows where isLoggedIn() is false.
+     * The url is the avatar shown on rows where isReceived() is false.
      */
     public MessageAdapter(Context ctx, List list, String url) {
         messages = list;
@@ -66,10 +66,10 @@ public class MessageAdapter extends BaseAdapter {
 
 
     public int getItemViewType(int position) {
-        Session session = (Session) messages.get(position);
-        // Logged-in rows are type 0 and the rest are type 1. This must match the layout choice in
+        ChatMessage message = messages.get(position);
+        // Received rows are type 0 and the rest are type 1. This must match the layout choice in
         // getView, so that a recycled view always has the right layout.
-        return !session.isLoggedIn() ? 1 : 0;
+        return !message.isReceived() ? 1 : 0;
     }
 
 
@@ -81,8 +81,8 @@ public class MessageAdapter extends BaseAdapter {
 
 
     public View getView(int position, View view, ViewGroup parent) {
-        Session message = (Session) messages.get(position);
-        boolean received = message.isLoggedIn();
+        ChatMessage message = messages.get(position);
+        boolean received = message.isReceived();
         MessageViewHolder holder;
         // A recycled view always has the same type, thanks to getItemViewType, so the layout is
         // picked only when inflating.
@@ -115,9 +115,9 @@ public class MessageAdapter extends BaseAdapter {
         }
         // The token is shown as the time, the account id as the name and the nickname as the
         // content.
-        holder.timeView.setText(message.getToken());
-        holder.nameView.setText(message.getAccountId());
-        holder.contentView.setText(message.getNickname());
+        holder.timeView.setText(message.getTime());
+        holder.nameView.setText(message.getName());
+        holder.contentView.setText(message.getText());
         return view;
     }
 }
