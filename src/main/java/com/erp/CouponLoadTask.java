@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.erp.adapter.CouponAdapter;
 import com.erp.api.OrderFlowApi;
-import com.erp.model.Status;
+import com.erp.model.Coupon;
 import com.erp.util.NetworkUtils;
 import com.erp.util.PhoneInfo;
 
@@ -69,15 +69,15 @@ final class CouponLoadTask extends AsyncTask {
 		
 		// Only indexes 0 to 2 are read, so freeCodes, couponImages and amountCodes must each hold
 		// at least three entries. A coupon is listed when its free code appears in the reply. It
-		// is marked successful only when its amount code does not appear.
+		// is marked usable only when its amount code does not appear.
 		for (int i = 0; i < 3; i++) {
 			if (resultString.contains(activity.freeCodes[i])) {
-				com.erp.model.Status status = new com.erp.model.Status();
-				status.code = activity.couponImages[i];
-				status.success = resultString.contains(activity.amountCodes[i]) == false;
+				Coupon coupon = new Coupon();
+				coupon.icon = activity.couponImages[i];
+				coupon.usable = resultString.contains(activity.amountCodes[i]) == false;
 				// Entries are appended to the activity's existing list and never cleared here, so
 				// running this task twice on one activity repeats the entries.
-				activity.coupons.add(status);
+				activity.coupons.add(coupon);
 			}
 		}
 		if (activity.coupons.size() > 0) {

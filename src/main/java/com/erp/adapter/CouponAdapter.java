@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.erp.SortActivity;
-import com.erp.model.Status;
+import com.erp.model.Coupon;
 import com.erp.util.ImageLoader;
 import com.rd.llbldouz.R;
 
@@ -52,7 +52,7 @@ public final class CouponAdapter extends BaseAdapter implements OnClickListener 
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Status item = (Status) items.get(position);
+		Coupon item = (Coupon) items.get(position);
 		CouponViewHolder holder;
 		if ((convertView == null)) {
 			convertView = this.inflater.inflate(R.layout.lv_mine_coupon, null);
@@ -65,13 +65,12 @@ public final class CouponAdapter extends BaseAdapter implements OnClickListener 
 		} else {
 			holder = (CouponViewHolder) convertView.getTag();
 		}
-		// code is used as a drawable resource id.
-		holder.iconView.setBackgroundResource(item.code);
+		holder.iconView.setBackgroundResource(item.icon);
 		holder.couponButton.setTag(item);
 		// Set before the branches: setOnClickListener makes the button clickable again.
 		holder.couponButton.setOnClickListener(this);
 		// Both branches set the label, so a recycled row shows the one of its own coupon.
-		if (item.success) {
+		if (item.usable) {
 			holder.couponButton.setFocusable(true);
 			holder.couponButton.setClickable(true);
 			holder.couponButton.setText("使用");

@@ -3,8 +3,8 @@ package com.erp.model;
 /**
  * A coupon of the user: its picture and whether it can still be used.
  */
-public class Status {
+public class Coupon {
 	/** Drawable id. */
-	public int code;
-	public boolean success;
+	public int icon;
+	public boolean usable;
 }
