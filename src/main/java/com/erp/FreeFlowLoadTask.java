@@ -39,7 +39,7 @@ final class FreeFlowLoadTask extends AsyncTask {
 				item = new App();
 				item.appName = activity.appTitles[i];
 				item.content = activity.appDescriptions[i];
-				item.rating = activity.iconIds[i];
+				item.icon = activity.iconIds[i];
 				item.category = activity.appSizes[i];
 				item.downUrl = activity.appUrls[i];
 				item.pkgName = activity.appPackages[i];

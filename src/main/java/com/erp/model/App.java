@@ -25,7 +25,7 @@ public class App implements Serializable {
 	public String category;
 	public String content;
 	/** Drawable id of the icon in the free-flow list. */
-	public int rating;
+	public int icon;
 	public boolean installed;
 	public boolean updatable;
 }
