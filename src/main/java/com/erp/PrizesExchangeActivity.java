@@ -7,7 +7,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.erp.adapter.PrizeAdapter;
-import com.erp.model.Banner;
+import com.erp.model.Prize;
 import com.erp.util.UiHelper;
 import com.rd.llbldouz.R;
 
@@ -30,19 +30,17 @@ public class PrizesExchangeActivity extends BaseActivity implements AdapterView.
 		setContentView(R.layout.home_prizes_exc);
 		initViews();
 		
-		// Banner fields are used crosswise here: name holds the page URL and link holds the title
-		// passed to openWebPage.
 		prizeList = new ArrayList();
-		Banner bd1 = new Banner();
+		Prize bd1 = new Prize();
 		bd1.id = R.drawable.e1;
-		bd1.name = "http://points.example/seckill.jsp";
-		bd1.link = "周末狂欢";
+		bd1.url = "http://points.example/seckill.jsp";
+		bd1.title = "周末狂欢";
 		prizeList.add(bd1);
 		
-		Banner bd2 = new Banner();
+		Prize bd2 = new Prize();
 		bd2.id = R.drawable.e2;
-		bd2.name = "http://points.example/lottery.jsp";
-		bd2.link = "积分乐园";
+		bd2.url = "http://points.example/lottery.jsp";
+		bd2.title = "积分乐园";
 		prizeList.add(bd2);
 		
 		prizeAdapter = new PrizeAdapter(context, prizeList);
@@ -62,10 +60,10 @@ public class PrizesExchangeActivity extends BaseActivity implements AdapterView.
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		// URL comes from the icon's tag, set by the adapter, not from the Banner; position only
+		// URL comes from the icon's tag, set by the adapter, not from the Prize; position only
 		// supplies the title.
 		String url = (String)((ImageView)view.findViewById(R.id.pe_icon)).getTag();
-		Banner banner = (Banner)prizeList.get(position);
-		UiHelper.openWebPage(this.context, url, banner.link);
+		Prize prize = (Prize)prizeList.get(position);
+		UiHelper.openWebPage(this.context, url, prize.title);
 	}
 }

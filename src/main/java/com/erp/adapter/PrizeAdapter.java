@@ -8,22 +8,22 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.erp.model.Banner;
+import com.erp.model.Prize;
 import com.rd.llbldouz.R;
 
 import java.util.List;
 
 /**
- * A grid adapter over Banner items. Each Banner's id is used as a background drawable resource.
+ * A grid adapter over Prize items. Each Prize's id is used as a background drawable resource.
  */
 public final class PrizeAdapter extends BaseAdapter {
     private Context context;
 
     private LayoutInflater inflater;
 
-    private List<Banner> prizes;
+    private List<Prize> prizes;
 
-    public PrizeAdapter(Context ctx, List<Banner> list) {
+    public PrizeAdapter(Context ctx, List<Prize> list) {
         context = ctx;
         inflater = LayoutInflater
                 .from(context);
@@ -43,7 +43,7 @@ public final class PrizeAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View view, ViewGroup parent) {
-        Banner prize = (Banner) prizes.get(position);
+        Prize prize = prizes.get(position);
 
         PrizeViewHolder holder;
         // Reuses a recycled row and its holder from the tag; a row is only inflated when none is
@@ -62,13 +62,12 @@ public final class PrizeAdapter extends BaseAdapter {
                     .getTag();
         }
 
-        // The icon is tagged with the banner name so that other code can look it up from the view.
-        holder.icon.setTag(prize.name);
+        // The icon is tagged with the prize url so that other code can look it up from the view.
+        holder.icon.setTag(prize.url);
         // prize.id has to be a valid drawable resource id, otherwise setBackgroundResource throws.
         holder.icon.setBackgroundResource(prize.id);
 
-        // The link field supplies the caption text.
-        holder.text.setText(prize.link);
+        holder.text.setText(prize.title);
         return view;
     }
 }

@@ -3,9 +3,9 @@ package com.erp.model;
 /**
  * A prize page entry.
  */
-public class Banner {
+public class Prize {
 	/** Drawable id. */
 	public int id;
-	public String name;
-	public String link;
+	public String url;
+	public String title;
 }
