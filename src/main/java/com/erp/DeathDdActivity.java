@@ -36,11 +36,9 @@ public class DeathDdActivity extends BaseActivity implements OnItemClickListener
 		initViews();
 		items = new ArrayList();
         Notice notice = new Notice();
-        // The fields are filled as ActivityAdapter reads them: id is a drawable, link holds the
-        // period text and title holds the address.
         notice.id = R.drawable.cs_hd1;
-        notice.link = "2014年3月5日-2014年5月31日";
-        notice.title = "http://203.0.113.10:8080/llbld/lq/index.jsp";
+        notice.period = "2014年3月5日-2014年5月31日";
+        notice.url = "http://203.0.113.10:8080/llbld/lq/index.jsp";
         items.add(notice);
         adapter = new ActivityAdapter(context, items);
         listView.setAdapter(adapter);

@@ -61,14 +61,13 @@ public final class ActivityAdapter extends BaseAdapter {
                     .getTag();
         }
 
-        // The logo is tagged with the title so other code can identify it from the view.
-        holder.logoLayout.setTag(notice.title);
+        // The logo is tagged with the url so other code can identify it from the view.
+        holder.logoLayout.setTag(notice.url);
         // notice.id has to be a valid drawable resource id.
         holder.logoLayout.setBackgroundResource(notice.id);
 
-        // The link field holds the deadline shown after the label, as in "截止日期：" followed by the
-        // value.
-        holder.timeView.setText("截止日期：" + notice.link);
+        // The period is shown after the label, as in "截止日期：" followed by the value.
+        holder.timeView.setText("截止日期：" + notice.period);
         return view;
     }
 }

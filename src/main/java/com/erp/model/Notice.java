@@ -6,6 +6,6 @@ package com.erp.model;
 public class Notice {
 	/** Drawable id. */
 	public int id;
-	public String link;
-	public String title;
+	public String period;
+	public String url;
 }
