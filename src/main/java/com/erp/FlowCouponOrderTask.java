@@ -42,11 +42,11 @@ final class FlowCouponOrderTask extends AsyncTask<String, String, String> {
 			// Only when a coupon is both selected and checked is the default code appended, e.g.
 			// "A1" becomes "A1,D9".
 			if(activity.couponSelected && activity.checked){
-    			System.out.println("sortFlow.code" + activity.sortFlow.body + "," + activity.defaultCode);
-				activity.flowInfo = orderApi.createOrder(activity.accountNum, activity.sortFlow.body + "," +  activity.defaultCode);
+    			System.out.println("sortFlow.code" + activity.sortFlow.productCode + "," + activity.defaultCode);
+				activity.flowInfo = orderApi.createOrder(activity.accountNum, activity.sortFlow.productCode + "," +  activity.defaultCode);
     		}
     		else {
-    			activity.flowInfo = orderApi.createOrder(activity.accountNum, activity.sortFlow.body);
+    			activity.flowInfo = orderApi.createOrder(activity.accountNum, activity.sortFlow.productCode);
 			}
 			// A null reply from createOrder is reported as a failed request rather than crashing
 			// on message.
@@ -73,18 +73,18 @@ final class FlowCouponOrderTask extends AsyncTask<String, String, String> {
 				// here or equals throws.
 				if(!TextUtils.isEmpty(activity.selectedCode) && !activity.jcValue.equals("0")){
 					if(activity.couponSelected && activity.checked){
-						System.out.println("sortFlow.code" + activity.sortFlow.body + "," + activity.selectedCode + "," +  activity.defaultCode);
-						codeDialog.setCodeValue(activity.sortFlow.body + "," + activity.selectedCode + "," +  activity.defaultCode);
+						System.out.println("sortFlow.code" + activity.sortFlow.productCode + "," + activity.selectedCode + "," +  activity.defaultCode);
+						codeDialog.setCodeValue(activity.sortFlow.productCode + "," + activity.selectedCode + "," +  activity.defaultCode);
 					}
 					else {
-						codeDialog.setCodeValue(activity.sortFlow.body + "," + activity.selectedCode);
+						codeDialog.setCodeValue(activity.sortFlow.productCode + "," + activity.selectedCode);
 					}
 				}else{
 					if(activity.couponSelected && activity.checked){
-						codeDialog.setCodeValue(activity.sortFlow.body + "," +  activity.defaultCode);
+						codeDialog.setCodeValue(activity.sortFlow.productCode + "," +  activity.defaultCode);
 					}
 					else{
-						codeDialog.setCodeValue(activity.sortFlow.body);
+						codeDialog.setCodeValue(activity.sortFlow.productCode);
 					}
     			}
 				// flowInfo is non-null on this path because a success message can only come from

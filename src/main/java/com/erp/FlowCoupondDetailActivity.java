@@ -133,7 +133,7 @@ public class FlowCoupondDetailActivity extends BaseActivity implements CompoundB
 		sortFlow=(Ticket)getIntent().getSerializableExtra("sortFlow");
 		accountNum=getIntent().getStringExtra("num");
 		jcValue=getIntent().getStringExtra("jc");
-		titleText2.setText("亲爱的用户，您确定要为"+accountNum+"订购"+sortFlow.title+" " +sortFlow.code+" 流量包?");
+		titleText2.setText("亲爱的用户，您确定要为"+accountNum+"订购"+sortFlow.price+" " +sortFlow.name+" 流量包?");
 		couponLayout.setVisibility(View.GONE);
 		// 与定向流量相同，10元以上的套餐才查询优惠券
 		if(sortFlow.count>9){

@@ -183,8 +183,8 @@ public class Mine_FlowActivity extends BaseActivity {
 		flowRecords = new ArrayList();
 		for (int i = 0; i < passs.length; i++) {
 			Ticket flowItem = new Ticket();
-			flowItem.code=passs[i];
-			flowItem.body = productCodes[i];
+			flowItem.name=passs[i];
+			flowItem.productCode = productCodes[i];
 			flowRecords.add(flowItem);
 		}
 		loadTask = new MineFlowLoadTask(this, context);

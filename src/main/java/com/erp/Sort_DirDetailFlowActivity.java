@@ -184,7 +184,7 @@ public class Sort_DirDetailFlowActivity extends BaseActivity implements Compound
 		t=(Ticket)getIntent().getSerializableExtra("sortFlow");
 		num=getIntent().getStringExtra("num");
 		getIntent().getStringExtra("jc");
-		// finish() does not stop onCreate here; with an empty num, execution continues to t.title
+		// finish() does not stop onCreate here; with an empty num, execution continues to t.price
 		// below and needs a non-null Ticket.
 		if(TextUtils.isEmpty(num)){
 			UiHelper.showMessage(context, "帐号未登录，请先登录！");
@@ -198,7 +198,7 @@ public class Sort_DirDetailFlowActivity extends BaseActivity implements Compound
 
 		// In the list screens, code holds the package name and title holds the price, so this
 		// reads name-price-like text in that order.
-		titleText2.setText("亲爱的用户，您确定要为"+num+"订购"+t.title+" " +t.code+" 流量包?");
+		titleText2.setText("亲爱的用户，您确定要为"+num+"订购"+t.price+" " +t.name+" 流量包?");
 		// For the directed-flow list, count is the monthly price in yuan; only packages above 9
 		// (the 10-yuan ones) request coupons. Both branches hide the coupon row.
 		if(t.count>9){
@@ -207,8 +207,7 @@ public class Sort_DirDetailFlowActivity extends BaseActivity implements Compound
 		}else{
 			yhq.setVisibility(View.GONE);
 		}
-		// For the directed-flow list, expires holds the long description text.
-		contentText.setText(t.expires);
+		contentText.setText(t.description);
 	}
 
 

@@ -67,14 +67,12 @@ public class Sort_DirFlowActivity extends BaseActivity {
 
 		flowList = new ArrayList();
 		Ticket t;
-		// Field use differs from the names: code takes the name, title the price, body the
-		// business code, expires the description and count the amount.
 		for (int i = 0; i < flowNames.length; i++) {
 			t = new Ticket();
-			t.code = flowNames[i];
-			t.title = flowPrices[i];
-			t.body = flowCodes[i];
-			t.expires = flowDescriptions[i];
+			t.name = flowNames[i];
+			t.price = flowPrices[i];
+			t.productCode = flowCodes[i];
+			t.description = flowDescriptions[i];
 			t.count=flowAmounts[i];
 			flowList.add(t);
 		}

@@ -79,9 +79,9 @@ public class Sort_NFlowActivity extends BaseActivity {
 		// ArrayIndexOutOfBoundsException.
 		for (int i = 0; i < speedNames.length; i++) {
 			t = new Ticket();
-			t.code = speedNames[i];
-			t.title = speedPrices[i];
-			t.body = speedCodes[i];
+			t.name = speedNames[i];
+			t.price = speedPrices[i];
+			t.productCode = speedCodes[i];
 			t.count = speedAmounts[i];
 
 			flowList.add(t);

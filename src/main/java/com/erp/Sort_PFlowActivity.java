@@ -57,9 +57,9 @@ public class Sort_PFlowActivity extends BaseActivity {
 		// entries.
 		for (int i = 0; i < packageNames.length; i++) {
 			t = new Ticket();
-			t.code = packageNames[i];
-			t.title = packagePrices[i];
-			t.body = packageCodes[i];
+			t.name = packageNames[i];
+			t.price = packagePrices[i];
+			t.productCode = packageCodes[i];
 			t.count = packageAmounts[i];
 			flowList.add(t);
 		}

@@ -51,13 +51,12 @@ public class Sort_TLimitFlowActivity extends BaseActivity {
 		flowList = new ArrayList();
 		Ticket t;
 		new ArrayList();
-		// Builds one Ticket per entry, with code as the name, title as the price, body as the
-		// business code, and count as the amount.
+		// Builds one Ticket per entry.
 		for (int i = 0; i < timeLimitNames.length; i++) {
 			t = new Ticket();
-			t.code = timeLimitNames[i];
-			t.title = timeLimitPrices[i];
-			t.body = timeLimitCodes[i];
+			t.name = timeLimitNames[i];
+			t.price = timeLimitPrices[i];
+			t.productCode = timeLimitCodes[i];
 			t.count = timeLimitAmounts[i];
 			flowList.add(t);
 		}

@@ -140,7 +140,7 @@ public class SortOrderTest {
 		Dialog code = click(detail.findViewById(R.id.ok));
 		String sms = Stub.server().smsCode(Stub.NUMBER);
 		assertEquals("验证码错误，请重新输入", text(submit(code, sms.equals("000000") ? "111111" : "000000")));
-		assertFalse(orders().contains(detail.sortFlow.body));
+		assertFalse(orders().contains(detail.sortFlow.productCode));
 	}
 
 	@Test

@@ -71,7 +71,7 @@ public final class OrderAdapter extends BaseAdapter implements
 		} else {
 			holder = (FlowHolder) convertView.getTag();
 		}
-		holder.nameView.setText(item.code);
+		holder.nameView.setText(item.name);
 		// The row's Ticket rides on the button tag so the shared onClick can tell which row was
 		// tapped.
 		holder.okView.setTag(item);
@@ -88,14 +88,14 @@ public final class OrderAdapter extends BaseAdapter implements
 		account = session.getAccountNumber();
 		// accounts prefixed with "fcs" go straight to the order confirmation
 		if (account.startsWith("fcs")) {
-			// An empty body means the product has no order code yet, so only a notice is shown and
-			// no dialog opens.
-			if(TextUtils.isEmpty(selectedProduct.body)){
+			// An empty product code means the product has no order code yet, so only a notice is
+			// shown and no dialog opens.
+			if(TextUtils.isEmpty(selectedProduct.productCode)){
 				UiHelper.showMessage(context, "暂未开发，敬请期待！");
 			}else{
 				confirmDialog = new MessageDialog(context, "确认", R.style.dialog,
 						"提示", "亲爱的用户，您确定要为" + account + "订购"
-								+ selectedProduct.title + " " + selectedProduct.code
+								+ selectedProduct.price + " " + selectedProduct.name
 								+ " 流量包?", true);
 				confirmDialog.setClickListener(new FcsConfirmListener(this));
 				confirmDialog.show();
@@ -111,12 +111,12 @@ public final class OrderAdapter extends BaseAdapter implements
 			if (!TextUtils.isEmpty(account)
 					&& !account.equalsIgnoreCase("error")
 					&& !account.equals("-2")) {
-				if(TextUtils.isEmpty(selectedProduct.body)){
+				if(TextUtils.isEmpty(selectedProduct.productCode)){
 					 UiHelper.showMessage(context, "暂未开发，敬请期待！");
 				 }else{
 				confirmDialog = new MessageDialog(context, "确认", R.style.dialog,
 						"提示", "亲爱的用户，您确定要为" + account + "订购"
-								+ selectedProduct.code + " 流量包?", true);
+								+ selectedProduct.name + " 流量包?", true);
 				confirmDialog.setClickListener(new OrderConfirmListener(this));
 				confirmDialog.show();
 				 }

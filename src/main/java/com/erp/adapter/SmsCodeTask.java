@@ -42,7 +42,7 @@ final class SmsCodeTask extends AsyncTask {
 						"亲爱的用户您好，短信验证码已经发送你手机上,输入验证码确定即立刻订购。");
 				dialog.setCancelable(false);
 				dialog.setCodeKey(owner.account);
-				dialog.setCodeValue(product.body);
+				dialog.setCodeValue(product.productCode);
 				// lastOrder is non-null here, because a null order yields the failure text, which
 				// never contains the success text.
 				dialog.setOrderType(owner.lastOrder.status);
@@ -66,7 +66,7 @@ final class SmsCodeTask extends AsyncTask {
 		if (NetworkUtils.isNetworkAvailable(context)) {
 			OrderFlowApi api2 = new OrderFlowApi();
 			owner.lastOrder = api2.createOrder(owner.account,
-					product.body);
+					product.productCode);
 			return owner.lastOrder==null?"请求失败":owner.lastOrder.message;
 		}
 		return "当前没有网络！";

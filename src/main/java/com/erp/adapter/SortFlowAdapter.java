@@ -30,8 +30,8 @@ public final class SortFlowAdapter extends BaseAdapter implements
     com.erp.view.MessageDialog dialog;
 
 	/**
-	 * When true, a tap always opens Sort_DirDetailFlowActivity and skips the body and account
-	 * checks.
+	 * When true, a tap always opens Sort_DirDetailFlowActivity and skips the product code and
+	 * account checks.
 	 */
 	private boolean directMode;
 
@@ -123,8 +123,8 @@ public final class SortFlowAdapter extends BaseAdapter implements
         }
         // The row text is the code, a space and the title, for example "10 Title".
         holder.sortText.setText((new StringBuilder(
-                String.valueOf(sortFlow.code))).append(" ").append(
-                sortFlow.title).toString());
+                String.valueOf(sortFlow.name))).append(" ").append(
+                sortFlow.price).toString());
         // The clicked ticket is read back from this tag in onClick.
         holder.detailButton.setTag(sortFlow);
         holder.detailButton.setOnClickListener(this);
@@ -154,9 +154,9 @@ public final class SortFlowAdapter extends BaseAdapter implements
             } else {
             	
             	// An account starting with "fcs" goes to the detail screen without the IMSI check.
-            	// An empty body means the feature is not available yet.
+            	// An empty product code means the feature is not available yet.
             	if (num.startsWith("fcs")) {
-	                        if (TextUtils.isEmpty(sortFlow.body))
+	                        if (TextUtils.isEmpty(sortFlow.productCode))
 	                            com.erp.util.UiHelper.showMessage(context, "暂未开发，敬请期待！");
 	                        else {
 	                            Intent intent = new Intent(context, FlowCoupondDetailActivity.class);
@@ -179,7 +179,7 @@ public final class SortFlowAdapter extends BaseAdapter implements
 					// The login dialog follows when the account changed in between or the SIM is
 					// not the stored one.
 					if (!TextUtils.isEmpty(num) && !num.equalsIgnoreCase("error") && !num.equals("-2")) {
-				            	if (TextUtils.isEmpty(sortFlow.body)) { 
+				            	if (TextUtils.isEmpty(sortFlow.productCode)) { 
 				                com.erp.util.UiHelper.showMessage(context, "暂未开发，敬请期待！");
 				            	} else {
 				            		Intent intent = new Intent(context, 

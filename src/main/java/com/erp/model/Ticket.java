@@ -8,10 +8,10 @@ import java.io.Serializable;
 public class Ticket implements Serializable {
 	private static final long serialVersionUID = 1L;
 
-	/** In the flow lists the package name; body holds the business code sent with the order. */
-	public String code;
-	public String title;
-	public String body;
-	public String expires;
+	public String name;
+	public String price;
+	/** The business code sent with the order. */
+	public String productCode;
+	public String description;
 	public int count;
 }
