@@ -18,7 +18,7 @@ public final class FlowCache {
 	 */
 	public void recordQueryTime(){
 		AccountPrefs ap = new AccountPrefs(context);
-		ap.setMonthlyFlow(System.currentTimeMillis());
+		ap.setFlowQueryTime(System.currentTimeMillis());
 	}
 	
 	/**
@@ -44,7 +44,7 @@ public final class FlowCache {
 		
 		AccountPrefs ap = new AccountPrefs(context);
 		
-		long lastQueryTime = ap.getMonthlyFlow();
+		long lastQueryTime = ap.getFlowQueryTime();
 		
 		// 间隔的分钟数
 		long time_difference = ((System.currentTimeMillis() - lastQueryTime) / (1000 * 60));

@@ -29,11 +29,11 @@ public final class AccountPrefs {
 		editor.commit();
 	}
 	
-	public final void setMonthlyFlow(long currentFlow) {
+	public final void setFlowQueryTime(long queryTime) {
 		SharedPreferences preferences = context.getSharedPreferences(
 				"acount", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putLong("cz_mflow", currentFlow);
+		editor.putLong("cz_mflow", queryTime);
 		editor.commit();
 	}
 	
@@ -141,7 +141,7 @@ public final class AccountPrefs {
 		editor.commit();
 	}
 	
-	public final long getMonthlyFlow() {
+	public final long getFlowQueryTime() {
 		SharedPreferences preferences = context.getSharedPreferences("acount", Context.MODE_PRIVATE);
 		return preferences.getLong("cz_mflow", 0);
 	}

@@ -98,7 +98,7 @@ public class StoresTest {
 		FlowCache cache = new FlowCache(context);
 		assertTrue(cache.needsRefresh());
 		assertFalse(cache.needsRefresh());
-		new AccountPrefs(context).setMonthlyFlow(System.currentTimeMillis() - 16 * 60 * 1000L);
+		new AccountPrefs(context).setFlowQueryTime(System.currentTimeMillis() - 16 * 60 * 1000L);
 		assertTrue(cache.needsRefresh());
 		assertFalse(cache.needsRefresh());
 	}

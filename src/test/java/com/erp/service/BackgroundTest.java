@@ -78,7 +78,7 @@ public class BackgroundTest {
 		AccountPrefs prefs = new AccountPrefs(context);
 		// the flow reply of the last minutes: some use, no total
 		prefs.setFeeInfo("[{\"offerName\":\"包\",\"cumulationAlready\":1024,\"cumulationLeft\":0,\"cumulationTotal\":0}]");
-		prefs.setMonthlyFlow(System.currentTimeMillis());
+		prefs.setFlowQueryTime(System.currentTimeMillis());
 		ServiceController<MessageService> controller = Robolectric.buildService(MessageService.class).create();
 		controller.get().checkFlowAndNotify();
 		assertFalse(prefs.is3gSuccess());
