@@ -26,7 +26,7 @@ public final class FlowCache {
 	 */
 	public void saveFlow(String data){
 		AccountPrefs ap = new AccountPrefs(context);
-		ap.setFeeInfo(data);
+		ap.setFlowReply(data);
 	}
 	
 	/**
@@ -34,7 +34,7 @@ public final class FlowCache {
 	 */
 	public String loadFlow(){
 		AccountPrefs ap = new AccountPrefs(context);
-		return ap.getFeeInfo();
+		return ap.getFlowReply();
 	}
 	
 	/**

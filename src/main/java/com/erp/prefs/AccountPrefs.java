@@ -127,17 +127,17 @@ public final class AccountPrefs {
 		editor.commit();
 	}
 	
-	public final String getFeeInfo() {
+	public final String getFlowReply() {
 		SharedPreferences preferences = context.getSharedPreferences(
 				"acount", Context.MODE_PRIVATE);
 		return preferences.getString("mf", "");
 	}
 	
-	public final void setFeeInfo(String feeInfo) {
+	public final void setFlowReply(String flowReply) {
 		SharedPreferences preferences = context.getSharedPreferences(
 				"acount", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putString("mf", feeInfo);
+		editor.putString("mf", flowReply);
 		editor.commit();
 	}
 	

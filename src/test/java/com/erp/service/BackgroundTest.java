@@ -77,7 +77,7 @@ public class BackgroundTest {
 		Context context = Stub.phone(true);
 		AccountPrefs prefs = new AccountPrefs(context);
 		// the flow reply of the last minutes: some use, no total
-		prefs.setFeeInfo("[{\"offerName\":\"包\",\"cumulationAlready\":1024,\"cumulationLeft\":0,\"cumulationTotal\":0}]");
+		prefs.setFlowReply("[{\"offerName\":\"包\",\"cumulationAlready\":1024,\"cumulationLeft\":0,\"cumulationTotal\":0}]");
 		prefs.setFlowQueryTime(System.currentTimeMillis());
 		ServiceController<MessageService> controller = Robolectric.buildService(MessageService.class).create();
 		controller.get().checkFlowAndNotify();
