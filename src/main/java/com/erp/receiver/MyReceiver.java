@@ -53,8 +53,8 @@ public class MyReceiver extends BroadcastReceiver {
 					try {
 						// A null or non-JSON EXTRA value only logs a stack trace; url stays unset
 						// and the message is still kept.
-						JSONObject extraDt = new JSONObject(bundle.getString(key));
-						msgInfo.url = extraDt.optString("url");
+						JSONObject extras = new JSONObject(bundle.getString(key));
+						msgInfo.url = extras.optString("url");
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -117,9 +117,9 @@ public class MyReceiver extends BroadcastReceiver {
 			// Stored and counted once, when the notification arrives; opening it carries the same
 			// extras again.
 			Log.d(TAG, "[MyReceiver] 接收到推送下来的通知" + handleExtras(bundle));
-			int notifactionId = bundle
+			int notificationId = bundle
 					.getInt(JPushInterface.EXTRA_NOTIFICATION_ID);
-			Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+			Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
 
 		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent
 				.getAction())) {
