@@ -56,7 +56,7 @@ public class BitmapCache {
       }
 
       BitmapDrawable drawable = new BitmapDrawable(bitmap);
-      float scale = (float)screenDensity * 1.0F / 240.0F;
+      float scale = (float)screenDensity * 1.0F / DisplayMetrics.DENSITY_HIGH;
       drawable.setTargetDensity((int)((float)screenDensity * scale));
       return drawable;
    }

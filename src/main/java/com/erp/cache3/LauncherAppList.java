@@ -63,7 +63,7 @@ public class LauncherAppList {
             entries = AppHelper.parseEntries(config);
         }
 
-        launcherActivities = packageManager.queryIntentActivities(intent, 1);
+        launcherActivities = packageManager.queryIntentActivities(intent, PackageManager.GET_ACTIVITIES);
 
         if (launcherActivities != null) {
             if (config != null) {
