@@ -22,10 +22,8 @@ public class AppPaths {
 
 
    static {
-      String path = Environment.getExternalStorageDirectory() + AppConstants.DATA_DIR_PATH;
-      dataDirPath = path;
-      File dir = new File(dataDirPath);
-      dataDir = dir;
+      dataDirPath = Environment.getExternalStorageDirectory() + AppConstants.DATA_DIR_PATH;
+      dataDir = new File(dataDirPath);
       dbFile = new File(dataDirPath, AppConstants.DATA_FILE_NAME);
    }
 

@@ -16,8 +16,7 @@ public class OffsetBitmapLoader {
    private static final int[] sliceOffsets;
 
    static {
-      int[] offsets = new int[]{0, 6608, 13203, 30491, 36876, 43288, 61397, 64167};
-      sliceOffsets = offsets;
+      sliceOffsets = new int[]{0, 6608, 13203, 30491, 36876, 43288, 61397, 64167};
    }
 
    public OffsetBitmapLoader() {

@@ -112,8 +112,7 @@ public class DrawableCache {
 			WindowManager wmgr = (WindowManager) con
 					.getSystemService(Context.WINDOW_SERVICE);
 			wmgr.getDefaultDisplay().getMetrics(metrics);
-			int density = metrics.densityDpi;
-			DrawableCache.density = density;
+			density = metrics.densityDpi;
 		}
 		BitmapDrawable dr = new BitmapDrawable(bi);
 		applyDensity(dr);
@@ -150,8 +149,7 @@ public class DrawableCache {
 				WindowManager wmgr = (WindowManager) con
 						.getSystemService(Context.WINDOW_SERVICE);
 				wmgr.getDefaultDisplay().getMetrics(metrics);
-				int density = metrics.densityDpi;
-				DrawableCache.density = density;
+				density = metrics.densityDpi;
 			}
 			draw.setTargetDensity((int) (density * (density * 1f / DisplayMetrics.DENSITY_HIGH)));
 	
