@@ -38,7 +38,7 @@ public class MoreActivity extends BaseActivity {
      * 更新预警区间
      */
     final void refreshWarningText() {
-        if (sessionHelper.isDataSwitch()) {
+        if (sessionHelper.isWarningEnabled()) {
             settingText.setText("(预警区间"
                     + sessionHelper.getRemindThreshold() + "%)");
         } else {

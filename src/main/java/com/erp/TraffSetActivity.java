@@ -43,9 +43,9 @@ public class TraffSetActivity extends BaseActivity implements CompoundButton.OnC
 		switch (id) {
 		case R.id.kg:
 			if (isChecked) {
-				sessionHelper.setDataSwitch(true);
+				sessionHelper.setWarningEnabled(true);
 			} else {
-				sessionHelper.setDataSwitch(false);
+				sessionHelper.setWarningEnabled(false);
 			}
 			break;
 		case R.id.kg_3g:
@@ -101,7 +101,7 @@ public class TraffSetActivity extends BaseActivity implements CompoundButton.OnC
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.more_traff_set);
 		initViews();
-		kgCheckBox.setChecked(sessionHelper.isDataSwitch());
+		kgCheckBox.setChecked(sessionHelper.isWarningEnabled());
 		kg3gCheckBox.setChecked(sessionHelper.is3gSwitch());
 		warningEdit.setText(sessionHelper.getRemindThreshold());
 		warningEdit.setSelection(warningEdit.getText().toString().length());

@@ -155,7 +155,7 @@ public class MoreTest {
 		set = open(more, R.id.more_save_money, TraffSetActivity.class);
 		set.findViewById(R.id.kg).performClick();
 		set.findViewById(R.id.top_back).performClick();
-		assertFalse(prefs.isDataSwitch());
+		assertFalse(prefs.isWarningEnabled());
 		Stub.await(() -> text.getText().toString().equals("(预警提示已关闭)"));
 	}
 

@@ -45,7 +45,7 @@ public final class AccountPrefs {
 		editor.commit();
 	}
 
-	public final void setDataSwitch(boolean isChecked) {
+	public final void setWarningEnabled(boolean isChecked) {
 		SharedPreferences preferences = context.getSharedPreferences(
 				"acount", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
@@ -214,7 +214,7 @@ public final class AccountPrefs {
 		return preferences.getString("remind_3g", "80");
 	}
 	
-	public final boolean isDataSwitch() {
+	public final boolean isWarningEnabled() {
 		SharedPreferences preferences = context.getSharedPreferences(
 				"acount", Context.MODE_PRIVATE);
 		return preferences.getBoolean("kg", true);

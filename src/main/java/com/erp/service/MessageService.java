@@ -106,7 +106,7 @@ public class MessageService extends Service {
 				if (time > 901 && time < 1200) {
 					Intent intent = new Intent(this, Mine_FlowActivity.class);
 					intent.putExtra("tz", true);
-					if (prefs.isDataSwitch() && flowInfo != null) {
+					if (prefs.isWarningEnabled() && flowInfo != null) {
 						// The flag is set only when the notification is actually shown, so a
 						// disabled or empty state is retried on the next poll.
 						prefs.setFlag(true, morningPackKey);
@@ -125,7 +125,7 @@ public class MessageService extends Service {
 				if (time > 1500 && time < 1700) {
 					Intent intent = new Intent(this, Mine_FlowActivity.class);
 					intent.putExtra("tz", true);
-					if (prefs.isDataSwitch() && flowInfo != null) {
+					if (prefs.isWarningEnabled() && flowInfo != null) {
 						prefs.setFlag(true, afternoonPackKey);
 						System.out.println("查询到24小时包" + flowInfo);
 						notifyPackageUsage("尊敬的用户，您24小时包剩余流量", intent);
@@ -154,7 +154,7 @@ public class MessageService extends Service {
 				if (hourMinute > 900 && hourMinute < 1200) {
 					Intent intent = new Intent(this, Mine_FlowActivity.class);
 					intent.putExtra("tz", true);
-					if (prefs.isDataSwitch() && totalKb > 0.0F) {
+					if (prefs.isWarningEnabled() && totalKb > 0.0F) {
 						prefs.setFlag(true, morningKey);
 						notifyFlowUsage("流量便利店正在关心您的流量", intent);
 					}
@@ -166,7 +166,7 @@ public class MessageService extends Service {
 				prefs.setFlag(true, halfKey);
 				Intent intent = new Intent(this, Mine_FlowActivity.class);
 				intent.putExtra("tz", true);
-				if (prefs.isDataSwitch() && totalKb > 0.0F) {
+				if (prefs.isWarningEnabled() && totalKb > 0.0F) {
 					notifyFlowUsage("不好！流量用了辣么多，赶紧去加油吧！", intent);
 				}
 			}
@@ -175,10 +175,10 @@ public class MessageService extends Service {
 				String message = "尊敬的用户，您设定的流量提醒区间为"
 						+ remindPercent
 						+ "%，现已达标，请您关闭手机上网数据开关。";
-				// Data is switched off only when both auto-disconnect and the data switch
+				// Data is switched off only when both auto-disconnect and the flow warning
 				// preference are on. The disconnected flag is set whenever auto-disconnect is on.
 				if (prefs.is3gSwitch()) {
-					if (prefs.isDataSwitch()) {
+					if (prefs.isWarningEnabled()) {
 						// 通过反射关闭移动数据
 						ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
 						try {
@@ -213,7 +213,7 @@ public class MessageService extends Service {
 				}
 				// The tap opens the airplane-mode settings screen, not the flow activity.
 				Intent intent = new Intent("android.settings.AIRPLANE_MODE_SETTINGS");
-				if (!message.equals("") && prefs.isDataSwitch() && totalKb > 0.0F) {
+				if (!message.equals("") && prefs.isWarningEnabled() && totalKb > 0.0F) {
 					notifyFlowUsage(message, intent);
 				}
 			}

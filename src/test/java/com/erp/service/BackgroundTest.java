@@ -65,7 +65,7 @@ public class BackgroundTest {
 		Context context = Stub.phone(true);
 		AccountPrefs prefs = new AccountPrefs(context);
 		prefs.setRemindThreshold("10");
-		prefs.setDataSwitch(false);
+		prefs.setWarningEnabled(false);
 		ServiceController<MessageService> controller = Robolectric.buildService(MessageService.class).create();
 		controller.get().checkFlowAndNotify();
 		assertEquals(0, shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).size());
