@@ -16,18 +16,18 @@ final class SplashUpdateListener implements DownloadCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onDownloadStart() {
         activity.loadingText.setText("正在下载最新版本...");
     }
 
     @Override
-    public final void onFinish() {
+    public final void onUpdateDeclined() {
         UiHelper.showMessage(this.activity, "您取消了更新");
         activity.loadSplashData();
     }
 
     @Override
-    public final void onProgress(int i) {
+    public final void onCheckResult(int i) {
         // Both the latest status and 0 resume loading; if STATUS_LATEST equals 0, loadSplashData
         // runs twice.
         if (i == UpdateChecker.STATUS_LATEST) {

@@ -3,17 +3,17 @@ package com.erp.callback;
 public interface DownloadCallback {
 
 	/**
-	 * 取消下载
+	 * 用户选择更新，开始下载
 	 */
-	void onCancel();
+	void onDownloadStart();
 
 	/**
-	 * 下载完成
+	 * 用户选择下次再说
 	 */
-	void onFinish();
+	void onUpdateDeclined();
 
 	/**
-	 * 更新下载进度
+	 * 检查结果（UpdateChecker的STATUS_*）
 	 */
-	void onProgress(int progress);
+	void onCheckResult(int status);
 }

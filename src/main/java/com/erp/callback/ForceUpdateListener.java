@@ -13,7 +13,7 @@ final class ForceUpdateListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		if (handler.checker.callback != null) {
-			handler.checker.callback.onCancel();
+			handler.checker.callback.onDownloadStart();
 		}
 		ApkDownloader downloader = new ApkDownloader(handler.checker.context,
 				handler.checker.updateInfo.getUrl());

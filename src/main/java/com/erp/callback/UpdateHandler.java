@@ -20,16 +20,16 @@ final class UpdateHandler extends Handler {
 		super.handleMessage(msg);
 		if (msg.what == 0) {
 			if (checker.callback != null) {
-				checker.callback.onProgress(0);
+				checker.callback.onCheckResult(0);
 			}
 
 		} else if (msg.what == UpdateChecker.STATUS_LATEST) {
 			if (checker.callback != null) {
-				checker.callback.onProgress(UpdateChecker.STATUS_LATEST);
+				checker.callback.onCheckResult(UpdateChecker.STATUS_LATEST);
 			}
 		} else if (msg.what == UpdateChecker.STATUS_UPDATE) {
 			if (checker.callback != null) {
-				checker.callback.onProgress(UpdateChecker.STATUS_UPDATE);
+				checker.callback.onCheckResult(UpdateChecker.STATUS_UPDATE);
 			}
 			AlertDialog.Builder builder = null;
 			DialogInterface.OnClickListener listener = null;
@@ -47,7 +47,7 @@ final class UpdateHandler extends Handler {
 
 		} else if (msg.what == UpdateChecker.STATUS_FORCE_UPDATE) {
 			if (checker.callback != null) {
-				checker.callback.onProgress(UpdateChecker.STATUS_FORCE_UPDATE);
+				checker.callback.onCheckResult(UpdateChecker.STATUS_FORCE_UPDATE);
 			}
 			AlertDialog.Builder builder = null;
 			DialogInterface.OnClickListener listener = null;

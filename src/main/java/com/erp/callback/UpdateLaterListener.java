@@ -13,7 +13,7 @@ final class UpdateLaterListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		if (handler.checker.callback != null) {
-			handler.checker.callback.onFinish();
+			handler.checker.callback.onUpdateDeclined();
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class UpdateNowListener implements DialogInterface.OnClickListener {
 				handler.checker.updateInfo.getUrl(), "com.rd.llbld", "流量便利店", 2)
 		        .start();
 		if (handler.checker.callback != null) {
-			handler.checker.callback.onCancel();
+			handler.checker.callback.onDownloadStart();
 		}
 	}
 }

@@ -199,14 +199,14 @@ public class ServerApiTest {
 	public void updateCheckOffersTheNewVersionAndEndsWithoutNetwork() {
 		final List<Integer> states = new ArrayList<Integer>();
 		DownloadCallback callback = new DownloadCallback() {
-			public void onCancel() {
+			public void onDownloadStart() {
 			}
 
-			public void onFinish() {
+			public void onUpdateDeclined() {
 			}
 
-			public void onProgress(int progress) {
-				states.add(progress);
+			public void onCheckResult(int status) {
+				states.add(status);
 			}
 		};
 		UpdateChecker checker = new UpdateChecker(context);
