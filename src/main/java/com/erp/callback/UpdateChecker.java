@@ -79,7 +79,7 @@ public final class UpdateChecker implements Runnable {
 
 			Message msg = new Message();
 			if (updateInfo == null) {
-				msg.what = 0;
+				msg.what = STATUS_ERROR;
 				handler.sendMessage(msg);
 			} else {
 				int serverVersion = updateInfo.getVersion();

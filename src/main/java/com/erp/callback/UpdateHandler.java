@@ -18,9 +18,9 @@ final class UpdateHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		if (msg.what == 0) {
+		if (msg.what == UpdateChecker.STATUS_ERROR) {
 			if (checker.callback != null) {
-				checker.callback.onCheckResult(0);
+				checker.callback.onCheckResult(UpdateChecker.STATUS_ERROR);
 			}
 
 		} else if (msg.what == UpdateChecker.STATUS_LATEST) {
