@@ -30,7 +30,7 @@ public final class ApkDownloader {
 				+ "/com.rd.llbld.apk";
 	}
 
-	public final void start2() {
+	public final void start() {
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
 			progressDialog.show();

@@ -17,6 +17,6 @@ final class ForceUpdateListener implements DialogInterface.OnClickListener {
 		}
 		ApkDownloader downloader = new ApkDownloader(handler.checker.context,
 				handler.checker.updateInfo.getUrl());
-		downloader.start2();
+		downloader.start();
 	}
 }
