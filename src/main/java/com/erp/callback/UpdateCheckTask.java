@@ -34,18 +34,16 @@ public final class UpdateCheckTask extends AsyncTask {
 	private Boolean checkForUpdate() {
 		boolean ret = false;
 		try {
-			String url = updateUrl;
 			AppVersionHelper versionHelper = new AppVersionHelper(context);
 			int currentVersion = versionHelper.getVersionCode();
-			URL infoUrl = new URL(url);
+			URL infoUrl = new URL(updateUrl);
 			HttpURLConnection connection = (HttpURLConnection) infoUrl
 					.openConnection();
 			connection.setConnectTimeout(2000);
 			InputStream inputStream = connection.getInputStream();
 			updateInfo = UpdateUtil.parseUpdateInfo(inputStream);
 			int serverVersion = updateInfo.getVersion();
-			int versionCode = serverVersion;
-			ret = versionCode > currentVersion;
+			ret = serverVersion > currentVersion;
 		} catch (Exception e) {
 		}
 		return ret;

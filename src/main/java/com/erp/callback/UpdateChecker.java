@@ -63,9 +63,8 @@ public final class UpdateChecker implements Runnable {
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}
-			String url = updateUrl;
 			try {
-				URL infoUrl = new URL(url);
+				URL infoUrl = new URL(updateUrl);
 				HttpURLConnection connection = (HttpURLConnection) infoUrl
 						.openConnection();
 				connection.setConnectTimeout(2000);
