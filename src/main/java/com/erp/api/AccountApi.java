@@ -166,17 +166,17 @@ public final class AccountApi extends HttpApiBase {
 	}
 	
 	/**
-	 * 请求由so库生成的地址加号码
+	 * 请求由so库生成的地址加IMSI，返回该卡的号码
 	 */
-	public String fetchJniSigned(String phonenum){
+	public String fetchJniSigned(String imsi){
 		
-		String prefix = new String(StringDecoder.decode("MjNmc2Rmcw=="));
+		String key = new String(StringDecoder.decode("MjNmc2Rmcw=="));
 
 		//调用so获取地址前缀
 		HelloJni hj=new HelloJni();
-		String key=hj.stringFromJNI(prefix);
+		String urlPrefix=hj.stringFromJNI(key);
 		
-		String urlString = key+phonenum;
+		String urlString = urlPrefix+imsi;
 		
 		String response = fetchUrlContent(urlString);
 		// 请求失败与查不到号码一样返回"error"
