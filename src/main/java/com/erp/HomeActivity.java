@@ -80,7 +80,7 @@ public class HomeActivity extends BaseActivity {
 	 * Looks the number up by IMSI and saves it only when one is found; a failed request gives "error".
 	 */
 	private String lookUpAccount(String imsi) {
-		String account = accountService.fetchJniSigned(imsi);
+		String account = accountService.lookupNumberByImsi(imsi);
 		if (!TextUtils.isEmpty(account) && !account.equalsIgnoreCase("error")) {
 			sessionHelper.setAccountNumber(account);
 			sessionHelper.setImsi(imsi);

@@ -52,7 +52,7 @@ final class LoadPointsTask extends AsyncTask<String, String, String> {
                 } else {
                     // Otherwise the number is fetched from the server by IMSI; empty or "error"
                     // aborts.
-                    activity.phone = accountApi.fetchJniSigned(activity.memberCode);
+                    activity.phone = accountApi.lookupNumberByImsi(activity.memberCode);
                     if (TextUtils.isEmpty(activity.phone) || activity.phone.equalsIgnoreCase("error")) {
                         activity.nickname = "抱歉，获取失败！";
                         return hint;

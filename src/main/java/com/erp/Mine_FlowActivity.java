@@ -88,7 +88,7 @@ public class Mine_FlowActivity extends BaseActivity {
 		} else if (imsi.equals(activity.sessionHelper.getImsi())) {
 			userId = activity.sessionHelper.getSavedPhone();
 			if (userId.equals("-2")) {
-				userId = activity.flowService.fetchJniSigned(imsi);
+				userId = activity.flowService.lookupNumberByImsi(imsi);
 				if (!TextUtils.isEmpty(userId)) {
 					activity.sessionHelper.setAccountNumber(userId);
 					activity.sessionHelper.setImsi(imsi);
@@ -97,7 +97,7 @@ public class Mine_FlowActivity extends BaseActivity {
 		} else {
 			// another SIM card: drop the stored session and look the user up again
 			activity.sessionHelper.clearAll();
-			userId = activity.flowService.fetchJniSigned(imsi);
+			userId = activity.flowService.lookupNumberByImsi(imsi);
 			if (!TextUtils.isEmpty(userId)) {
 				activity.sessionHelper.setAccountNumber(userId);
 				activity.sessionHelper.setImsi(imsi);

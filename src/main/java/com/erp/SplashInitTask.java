@@ -41,7 +41,7 @@ final class SplashInitTask extends AsyncTask {
                 publishProgress(new Integer[] { 6 });
             } else {
                 publishProgress(new Integer[] { 2 });
-                this.activity.imagePath = api.fetchJniSigned(imsi);
+                this.activity.imagePath = api.lookupNumberByImsi(imsi);
                 // An empty or "error" reply (also a failed request) counts as a failed lookup
                 // (step 4), which leaves the loading text unchanged.
                 if (TextUtils.isEmpty(this.activity.imagePath) || this.activity.imagePath.equalsIgnoreCase("error")) {

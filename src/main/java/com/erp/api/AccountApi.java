@@ -168,7 +168,7 @@ public final class AccountApi extends HttpApiBase {
 	/**
 	 * 请求由so库生成的地址加IMSI，返回该卡的号码
 	 */
-	public String fetchJniSigned(String imsi){
+	public String lookupNumberByImsi(String imsi){
 		
 		String key = new String(StringDecoder.decode("MjNmc2Rmcw=="));
 

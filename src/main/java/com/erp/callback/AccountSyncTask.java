@@ -41,7 +41,7 @@ public final class AccountSyncTask extends AsyncTask {
 			serverResult = accountPrefs.getAccountNumber();
 			accountApi.login(accountNumber, imsi, context);
 		} else {
-			serverResult = accountApi.fetchJniSigned(imsi);
+			serverResult = accountApi.lookupNumberByImsi(imsi);
 			if (!TextUtils.isEmpty(serverResult) && !serverResult.equalsIgnoreCase("error")) {
 				accountApi.login(serverResult, imsi, context);
 			}

@@ -423,7 +423,7 @@ public class MessageService extends Service {
 
 			// 如果帐号变为未绑定,则重新获取一次
 			if (ret.equals("-2")) {
-				ret = api.fetchJniSigned(imsi);
+				ret = api.lookupNumberByImsi(imsi);
 				if (!TextUtils.isEmpty(ret)) {
 					prefs.setAccountNumber(ret);
 					prefs.setImsi(imsi);
@@ -434,7 +434,7 @@ public class MessageService extends Service {
 			prefs.clearAll();
 
 			// 更换SIM卡后需要重新获取一次帐号
-			ret = api.fetchJniSigned(imsi);
+			ret = api.lookupNumberByImsi(imsi);
 			if (!TextUtils.isEmpty(ret)) {
 				prefs.setAccountNumber(ret);
 				prefs.setImsi(imsi);

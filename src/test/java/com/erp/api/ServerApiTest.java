@@ -169,8 +169,8 @@ public class ServerApiTest {
 
 	@Test
 	public void numberIsFoundByImsi() {
-		assertEquals(NUM, new AccountApi().fetchJniSigned(IMSI));
-		assertEquals("error", new AccountApi().fetchJniSigned("460000000000001"));
+		assertEquals(NUM, new AccountApi().lookupNumberByImsi(IMSI));
+		assertEquals("error", new AccountApi().lookupNumberByImsi("460000000000001"));
 	}
 
 	@Test

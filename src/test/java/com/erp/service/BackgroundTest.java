@@ -141,10 +141,10 @@ public class BackgroundTest {
 		AccountApi api = new AccountApi();
 		try {
 			service.onResult("I/ActivityManager( 412): START u0 {act=android.intent.action.DELETE dat=package:com.other.app}");
-			assertEquals(Stub.NUMBER, api.fetchJniSigned(Stub.IMSI));
+			assertEquals(Stub.NUMBER, api.lookupNumberByImsi(Stub.IMSI));
 			service.onResult("I/ActivityManager( 412): START u0 {act=android.intent.action.DELETE dat=package:"
 					+ context.getPackageName() + " cmp=com.android.packageinstaller/.UninstallerActivity}");
-			assertEquals("error", api.fetchJniSigned(Stub.IMSI));
+			assertEquals("error", api.lookupNumberByImsi(Stub.IMSI));
 		} finally {
 			api.login(Stub.NUMBER, Stub.IMSI, context);
 		}
