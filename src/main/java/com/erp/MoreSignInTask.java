@@ -37,7 +37,7 @@ final class MoreSignInTask extends AsyncTask{
 			if (moreActivity.phone.startsWith("fcs")) {
 				moreActivity.phone = moreActivity.phone.replace("fcs", "");
 				AccountApi accountApi = new AccountApi();
-				output =  accountApi.requestQd(moreActivity.phone);
+				output =  accountApi.signIn(moreActivity.phone);
 			} else {
 				if(moreActivity.code.equals(moreActivity.sessionHelper.getImsi())){
 					moreActivity.phone = moreActivity.sessionHelper.getAccountNumber();
@@ -48,7 +48,7 @@ final class MoreSignInTask extends AsyncTask{
 					output =  "您当前没有登录，请先登录再签到！";
 				}else {
 					AccountApi accountApi = new AccountApi();
-					output =  accountApi.requestQd(moreActivity.phone);
+					output =  accountApi.signIn(moreActivity.phone);
 				}
 			}
 		}

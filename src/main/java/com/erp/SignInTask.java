@@ -36,7 +36,7 @@ final class SignInTask extends AsyncTask<String, String, String> {
             activity.accountNum = activity.resolveAccount();
             if (!TextUtils.isEmpty(activity.accountNum) && !activity.accountNum.equalsIgnoreCase("error")) {
                 // The server reply is passed straight through as the hint shown to the user.
-                hint = activity.accountService.requestQd(activity.accountNum);
+                hint = activity.accountService.signIn(activity.accountNum);
             } else {
                 hint = "您当前没有登录，请先登录再签到！";
             }

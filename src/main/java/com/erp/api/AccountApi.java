@@ -436,9 +436,9 @@ public final class AccountApi extends HttpApiBase {
 	}
 	
 	/**
-	 * 提交 qd 请求
+	 * 签到
 	 */
-	public final String requestQd(String phonenum) {
+	public final String signIn(String phonenum) {
 		HttpPost request = new HttpPost(baseUrl+"qd");
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();

@@ -68,8 +68,8 @@ public class ServerApiTest {
 	public void signInOncePerDayAddsPoints() {
 		AccountApi api = new AccountApi();
 		assertEquals("120", api.queryIntegral(NUM));
-		assertTrue(api.requestQd(NUM).contains("成功"));
-		assertFalse(api.requestQd(NUM).contains("成功"));
+		assertTrue(api.signIn(NUM).contains("成功"));
+		assertFalse(api.signIn(NUM).contains("成功"));
 		assertEquals("125", api.queryIntegral(NUM));
 		assertEquals("0", api.queryIntegral(NOBODY));
 	}
