@@ -30,7 +30,7 @@ final class QueryTask extends AsyncTask {
         // masking.
         if (this.activity.phone.startsWith("fcs")) {
             this.activity.phone = this.activity.phone.replace("fcs", "");
-            return (new AccountApi()).getRecord(this.activity.phone);
+            return (new AccountApi()).claimBirthdayGift(this.activity.phone);
         } else {
             // Uses the cached number only when the stored subscriber id matches the current one.
             if (this.activity.memberCode.equals(this.activity.cache.getImsi())) {
@@ -43,7 +43,7 @@ final class QueryTask extends AsyncTask {
             // returned instead of querying.
             if (!TextUtils.isEmpty(this.activity.phone) && !this.activity.phone.equalsIgnoreCase("error") && !this.activity.phone.equals("-2")) {
                 this.activity.nickname = AdStore.maskPhone(this.activity.phone);
-                return (new AccountApi()).getRecord(this.activity.phone);
+                return (new AccountApi()).claimBirthdayGift(this.activity.phone);
             } else {
                 return "号码不存在";
             }

@@ -448,9 +448,9 @@ public final class AccountApi extends HttpApiBase {
 	}
 	
 	/**
-	 * 获取记录
+	 * 领取生日礼包
 	 */
-	public final String getRecord(String phonenum) {
+	public final String claimBirthdayGift(String phonenum) {
 		HttpPost request = new HttpPost(baseUrl+"rec");
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();

@@ -81,14 +81,14 @@ public class ServerApiTest {
 		assertEquals(1, member.level);
 		assertEquals("银卡会员", member.memberName);
 		assertEquals(0, member.isBirthday);
-		assertFalse(api.getRecord(NUM).contains("亲爱的用户"));
+		assertFalse(api.claimBirthdayGift(NUM).contains("亲爱的用户"));
 		String today = new SimpleDateFormat("yyyy-M-d").format(new Date());
 		assertTrue(api.submitMemberInfo(NUM, "选择流量段：1G", today).contains("成功"));
 		member = api.getAccountInfo(NUM);
 		assertEquals("选择流量段：1G", member.info);
 		assertEquals(1, member.isBirthday);
-		assertTrue(api.getRecord(NUM).contains("亲爱的用户"));
-		assertFalse(api.getRecord(NUM).contains("亲爱的用户"));
+		assertTrue(api.claimBirthdayGift(NUM).contains("亲爱的用户"));
+		assertFalse(api.claimBirthdayGift(NUM).contains("亲爱的用户"));
 		assertEquals("220", api.queryIntegral(NUM));
 		assertNull(api.getAccountInfo(NOBODY));
 	}
