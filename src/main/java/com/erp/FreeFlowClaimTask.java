@@ -38,7 +38,7 @@ final class FreeFlowClaimTask extends AsyncTask {
 		// before the request.
 		if (activity.userId.startsWith("fcs")) {
 			activity.userId = activity.userId.replace("fcs", "");
-			result = new AccountApi().getAccountByImsi(activity.userId, activity.networkKey);
+			result = new AccountApi().claimFreeFlow(activity.userId, activity.networkKey);
 		} else {
 			// When the device IMSI equals the bound IMSI, the user id is re-read from the session
 			// before it is validated; another SIM has none.
@@ -54,7 +54,7 @@ final class FreeFlowClaimTask extends AsyncTask {
 				return "您当前没有登录，请先登录再签到！";
 			}
 			
-			result = new AccountApi().getAccountByImsi(activity.userId, activity.networkKey);
+			result = new AccountApi().claimFreeFlow(activity.userId, activity.networkKey);
 		}
 		return result;
 	}

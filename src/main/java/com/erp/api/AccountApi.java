@@ -370,9 +370,9 @@ public final class AccountApi extends HttpApiBase {
 	}
 	
 	/**
-	 * 按号码和imsi获取帐户
+	 * 按号码和imsi领取本月免费流量
 	 */
-	public final String getAccountByImsi(String phonenum,String imsi) {
+	public final String claimFreeFlow(String phonenum,String imsi) {
 		
 		String responseString="请求失败";
 		

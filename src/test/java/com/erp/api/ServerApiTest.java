@@ -162,8 +162,8 @@ public class ServerApiTest {
 		AccountApi api = new AccountApi();
 		assertTrue(api.checkGetEligibility(NUM, IMSI).contains("success"));
 		assertFalse(api.checkGetEligibility(NUM, "460000000000001").contains("success"));
-		assertTrue(api.getAccountByImsi(NUM, IMSI).contains("成功"));
-		assertFalse(api.getAccountByImsi(NUM, IMSI).contains("成功"));
+		assertTrue(api.claimFreeFlow(NUM, IMSI).contains("成功"));
+		assertFalse(api.claimFreeFlow(NUM, IMSI).contains("成功"));
 		assertFalse(api.checkGetEligibility(NUM, IMSI).contains("success"));
 	}
 
