@@ -57,7 +57,7 @@ final class FreeFlowLoadTask extends AsyncTask {
 			// of a request.
 			if(activity.userId.startsWith("fcs")){
 				activity.userId=activity.userId.replace("fcs", "");
-				response=new AccountApi().checkGetEligibility(activity.userId,
+				response=new AccountApi().checkFreeFlowClaimable(activity.userId,
 						activity.networkKey);
 			}else if(activity.networkKey.equals(activity.sessionHelper.getImsi())){
 				activity.userId = activity.sessionHelper.getSavedPhone();
@@ -66,7 +66,7 @@ final class FreeFlowLoadTask extends AsyncTask {
 				use = "您当前没有登录，请先登录再签到！";
 				response =use;
 			}else{
-				response=new AccountApi().checkGetEligibility(activity.userId,
+				response=new AccountApi().checkFreeFlowClaimable(activity.userId,
 						activity.networkKey);
 			}
 			}else if (TextUtils.isEmpty(activity.userId)
@@ -74,7 +74,7 @@ final class FreeFlowLoadTask extends AsyncTask {
 				use = "您当前没有登录，请先登录再签到！";
 				response =use;
 			}else{
-				response=new AccountApi().checkGetEligibility(activity.userId,
+				response=new AccountApi().checkFreeFlowClaimable(activity.userId,
 						activity.networkKey);
 			}
 		} else {

@@ -318,9 +318,9 @@ public final class AccountApi extends HttpApiBase {
 	
 	
 	/**
-	 * 检查是否可领取积分
+	 * 检查本月是否可领取免费流量
 	 */
-	public final String checkGetEligibility(String phonenum,String imsi) {
+	public final String checkFreeFlowClaimable(String phonenum,String imsi) {
 		
 		String responseString="请求失败";
 		

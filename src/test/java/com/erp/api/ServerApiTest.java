@@ -160,11 +160,11 @@ public class ServerApiTest {
 	@Test
 	public void freeFlowIsClaimedOnceAMonth() {
 		AccountApi api = new AccountApi();
-		assertTrue(api.checkGetEligibility(NUM, IMSI).contains("success"));
-		assertFalse(api.checkGetEligibility(NUM, "460000000000001").contains("success"));
+		assertTrue(api.checkFreeFlowClaimable(NUM, IMSI).contains("success"));
+		assertFalse(api.checkFreeFlowClaimable(NUM, "460000000000001").contains("success"));
 		assertTrue(api.claimFreeFlow(NUM, IMSI).contains("成功"));
 		assertFalse(api.claimFreeFlow(NUM, IMSI).contains("成功"));
-		assertFalse(api.checkGetEligibility(NUM, IMSI).contains("success"));
+		assertFalse(api.checkFreeFlowClaimable(NUM, IMSI).contains("success"));
 	}
 
 	@Test
