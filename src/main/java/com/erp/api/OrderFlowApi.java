@@ -24,7 +24,7 @@ public final class OrderFlowApi extends HttpApiBase {
 	 * 发送流量下单请求
 	 */
 	public final OrderFrom createOrder(String phonenum, String id) {
-		OrderFrom app = null;
+		OrderFrom order = null;
 		HttpPost request = new HttpPost(ORDERPACK_URI + "ksdg");
 		List<NameValuePair> values = new ArrayList<NameValuePair>();
 		values.add(new BasicNameValuePair("phonenum", phonenum));
@@ -32,16 +32,16 @@ public final class OrderFlowApi extends HttpApiBase {
 		System.out.println("phonum:" + phonenum + "," + "id:" + id);
 		String responseJson = executePost(request, values);
 		try {
-			app = new OrderFrom();
+			order = new OrderFrom();
 			JSONObject response = new JSONObject(responseJson);
-			app.message = response.optString("msg");
-			app.status = response.optString("id");
+			order.message = response.optString("msg");
+			order.status = response.optString("id");
 		} catch (JSONException e) {
 			e.printStackTrace();
 			// 回复不是JSON（请求失败）时返回null，调用方按请求失败处理
-			app = null;
+			order = null;
 		}
-		return app;
+		return order;
 	}
 
 	/**
