@@ -45,9 +45,9 @@ public final class OrderFlowApi extends HttpApiBase {
 	}
 
 	/**
-	 * 提交手机号、验证码和id
+	 * 退订：提交手机号、验证码和id
 	 */
-	public final String verifyCode(String phonenum, String code, String id) {
+	public final String cancelOrder(String phonenum, String code, String id) {
 		HttpPost request = new HttpPost(ORDERPACK_URI + "td");
 		List<NameValuePair> values = new ArrayList<NameValuePair>();
 		values.add(new BasicNameValuePair("phonenum", phonenum));

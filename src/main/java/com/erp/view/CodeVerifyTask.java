@@ -30,7 +30,7 @@ final class CodeVerifyTask extends AsyncTask<Object,Object,Object>{
 			message = "验证码不能为空！";
 		}else{
 			OrderFlowApi orderFlowApi = new OrderFlowApi();
-			message = orderFlowApi.verifyCode(dialog.codeKey, code,dialog.codeValue);
+			message = orderFlowApi.cancelOrder(dialog.codeKey, code,dialog.codeValue);
 			System.out.println("LscCancleBoxDialog:"+message);
 		}
 		return message;

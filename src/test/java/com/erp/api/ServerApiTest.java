@@ -135,8 +135,8 @@ public class ServerApiTest {
 	public void cancelWithTheSmsCodeRemovesTheOrder() {
 		OrderFlowApi api = new OrderFlowApi();
 		api.createOrder(NUM, "300509001315");
-		assertFalse(api.verifyCode(NUM, "0", "300509001315").contains("成功"));
-		assertTrue(api.verifyCode(NUM, server.smsCode(NUM), "300509001315").contains("成功"));
+		assertFalse(api.cancelOrder(NUM, "0", "300509001315").contains("成功"));
+		assertTrue(api.cancelOrder(NUM, server.smsCode(NUM), "300509001315").contains("成功"));
 		assertTrue(api.queryOrders(NUM, "1").isEmpty());
 	}
 
