@@ -33,7 +33,7 @@ final class CouponDetailTask extends AsyncTask {
             // when jcValue is "0".
             if (this.activity.accountNum.startsWith("fcs")) {
             	this.activity.accountNum = this.activity.accountNum.replace("fcs", "");
-                result = new OrderFlowApi().applyCoupon(this.activity.accountNum,
+                result = new OrderFlowApi().queryCoupons(this.activity.accountNum,
                 		this.activity.allCodes);
             } else {
                 if (this.activity.sortCode.equals(this.activity.sessionHelper.getImsi())) {
@@ -48,9 +48,9 @@ final class CouponDetailTask extends AsyncTask {
                 } else {
                     OrderFlowApi api = new OrderFlowApi();
                     if (this.activity.jcValue.equals("0")) {
-						result = api.applyCoupon(this.activity.accountNum, this.activity.allCodes + "," + this.activity.defaultCode);
+						result = api.queryCoupons(this.activity.accountNum, this.activity.allCodes + "," + this.activity.defaultCode);
 					} else
-						result = api.applyCoupon(this.activity.accountNum, this.activity.allCodes);
+						result = api.queryCoupons(this.activity.accountNum, this.activity.allCodes);
                 }
             }
         }

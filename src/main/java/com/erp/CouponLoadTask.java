@@ -39,7 +39,7 @@ final class CouponLoadTask extends AsyncTask {
 		// in it is removed, not only the leading one.
 		if (activity.uid.startsWith("fcs")) {
 			activity.uid = activity.uid.replace("fcs", "");
-			result = new OrderFlowApi().applyCoupon(activity.uid, activity.allCodes);
+			result = new OrderFlowApi().queryCoupons(activity.uid, activity.allCodes);
 		} else {
 			// The uid is the session's only when the device IMSI matches the bound IMSI, else it is
 			// empty. This happens before the login check below.
@@ -54,7 +54,7 @@ final class CouponLoadTask extends AsyncTask {
 				return "您当前没有登录，无法获取优惠券！";
 			}
 			
-			result = new OrderFlowApi().applyCoupon(activity.uid, activity.allCodes);
+			result = new OrderFlowApi().queryCoupons(activity.uid, activity.allCodes);
 		}
 		return result;
 	}

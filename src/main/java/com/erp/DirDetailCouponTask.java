@@ -35,7 +35,7 @@ final class DirDetailCouponTask extends AsyncTask {
 			if (activity.num.startsWith("fcs")) {
 				activity.num = activity.num.replace("fcs", "");
 				OrderFlowApi couponApi = new OrderFlowApi();
-				output = couponApi.applyCoupon(activity.num, activity.allCps+","+activity.gift_code);
+				output = couponApi.queryCoupons(activity.num, activity.allCps+","+activity.gift_code);
 			} else {
 				if(activity.jc.equals(activity.sessionHelper.getImsi())){
 					activity.num = activity.sessionHelper.getAccountNumber();
@@ -46,7 +46,7 @@ final class DirDetailCouponTask extends AsyncTask {
 					output =  "您当前没有登录，无法获取优惠券！";
 				}else {
 					OrderFlowApi couponApi = new OrderFlowApi();
-					output = couponApi.applyCoupon(activity.num, activity.allCps+","+activity.gift_code);
+					output = couponApi.queryCoupons(activity.num, activity.allCps+","+activity.gift_code);
 				}
 			}
 		}

@@ -71,9 +71,9 @@ public final class OrderFlowApi extends HttpApiBase {
 	}
 
 	/**
-	 * 发送优惠券请求
+	 * 查询号码持有哪些优惠券
 	 */
-	public final String applyCoupon(String phonenum, String id) {
+	public final String queryCoupons(String phonenum, String id) {
 		HttpPost request = new HttpPost(ORDERPACK_URI + "yhj");
 		List<NameValuePair> values = new ArrayList<NameValuePair>();
 		values.add(new BasicNameValuePair("phonenum", phonenum));

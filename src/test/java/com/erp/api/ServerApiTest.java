@@ -144,7 +144,7 @@ public class ServerApiTest {
 	public void couponsAreClaimedOnceAndListed() {
 		OrderFlowApi api = new OrderFlowApi();
 		String all = "300509023817,300509023818,300509023819,300509023804,300509023808,300509023809";
-		String reply = api.applyCoupon(NUM, all);
+		String reply = api.queryCoupons(NUM, all);
 		assertTrue(reply.contains("\"result\":\"0\""));
 		assertTrue(reply.contains("300509023817"));
 		assertFalse(reply.contains("300509023818"));
@@ -153,8 +153,8 @@ public class ServerApiTest {
 		assertTrue(api.submitWithPid(NUM, server.smsCode(NUM), claim, order.status).contains("仅能订购一次"));
 		order = api.createOrder("13800000002", claim);
 		assertTrue(api.submitWithPid("13800000002", server.smsCode("13800000002"), claim, order.status).contains("成功"));
-		assertTrue(api.applyCoupon("13800000002", all).contains("300509023819"));
-		assertFalse(api.applyCoupon(NOBODY, all).contains("\"result\":\"0\""));
+		assertTrue(api.queryCoupons("13800000002", all).contains("300509023819"));
+		assertFalse(api.queryCoupons(NOBODY, all).contains("\"result\":\"0\""));
 	}
 
 	@Test
