@@ -74,7 +74,7 @@ public class SortOrderTest {
 	static void pay(String number, String codes) {
 		OrderFlowApi api = new OrderFlowApi();
 		OrderFrom order = api.createOrder(number, codes);
-		api.submitWithPid(number, Stub.server().smsCode(number), codes, order.status);
+		api.confirmOrder(number, Stub.server().smsCode(number), codes, order.status);
 	}
 
 	static Activity list(int category) {

@@ -57,9 +57,9 @@ public final class OrderFlowApi extends HttpApiBase {
 	}
 
 	/**
-	 * 发送流量下单请求（带pid）
+	 * 确认订购：提交手机号、验证码、id和下单时返回的pid
 	 */
-	public final String submitWithPid(String phonenum, String code, String id, String pid) {
+	public final String confirmOrder(String phonenum, String code, String id, String pid) {
 		System.out.println("phonenum:" + phonenum + "," + "code:" + code + ",id:" + id + ",pid:" + pid);
 		HttpPost request = new HttpPost(ORDERPACK_URI + "zbdg");
 		List<NameValuePair> values = new ArrayList<NameValuePair>();

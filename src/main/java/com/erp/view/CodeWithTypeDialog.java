@@ -44,7 +44,7 @@ public final class CodeWithTypeDialog extends Dialog {
 	ProgressDialog progressDialog;
 	
 	/**
-	 * Passed unchanged to submitWithPid; it stays "-1" unless setOrderType is called.
+	 * Passed unchanged to confirmOrder; it stays "-1" unless setOrderType is called.
 	 */
 	String orderType = "-1";
 	

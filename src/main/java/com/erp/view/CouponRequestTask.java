@@ -35,7 +35,7 @@ final class CouponRequestTask extends AsyncTask<Object,Object,Object>{
 		}else{
 			OrderFlowApi orderFlowApi = new OrderFlowApi();
 			System.out.println("codes:"+dialog.codeValue);
-			message = orderFlowApi.submitWithPid(dialog.codeKey,code,dialog.codeValue,dialog.orderType);
+			message = orderFlowApi.confirmOrder(dialog.codeKey,code,dialog.codeValue,dialog.orderType);
 		}
 		return message;
 	}

@@ -121,8 +121,8 @@ public class ServerApiTest {
 		assertTrue(order.message.contains("成功"));
 		assertEquals(1, api.queryOrders(NUM, "1").size());
 		String code = server.smsCode(NUM);
-		assertFalse(api.submitWithPid(NUM, code + "1", "300509001316", order.status).contains("成功"));
-		assertTrue(api.submitWithPid(NUM, code, "300509001316", order.status).contains("成功"));
+		assertFalse(api.confirmOrder(NUM, code + "1", "300509001316", order.status).contains("成功"));
+		assertTrue(api.confirmOrder(NUM, code, "300509001316", order.status).contains("成功"));
 		List orders = api.queryOrders(NUM, "1");
 		assertEquals("60M加餐包", ((OrderFrom) orders.get(1)).name);
 		assertEquals(4, new AccountApi().refreshHomeFlow(NUM, context).size());
@@ -150,9 +150,9 @@ public class ServerApiTest {
 		assertFalse(reply.contains("300509023818"));
 		String claim = "300509023817,300509023818,300509023819";
 		OrderFrom order = api.createOrder(NUM, claim);
-		assertTrue(api.submitWithPid(NUM, server.smsCode(NUM), claim, order.status).contains("仅能订购一次"));
+		assertTrue(api.confirmOrder(NUM, server.smsCode(NUM), claim, order.status).contains("仅能订购一次"));
 		order = api.createOrder("13800000002", claim);
-		assertTrue(api.submitWithPid("13800000002", server.smsCode("13800000002"), claim, order.status).contains("成功"));
+		assertTrue(api.confirmOrder("13800000002", server.smsCode("13800000002"), claim, order.status).contains("成功"));
 		assertTrue(api.queryCoupons("13800000002", all).contains("300509023819"));
 		assertFalse(api.queryCoupons(NOBODY, all).contains("\"result\":\"0\""));
 	}
