@@ -134,7 +134,7 @@ public class HttpTask extends NetworkTask {
 				}
 			} catch (Exception e) {
 				setError(e);
-				setStatus(NetworkTask.FAILED_task_ERROR);
+				setStatus(NetworkTask.FAILED_TASK_ERROR);
 			}
 		}
 
@@ -158,7 +158,7 @@ public class HttpTask extends NetworkTask {
 			setStream(null);
 			setError(null);
 			// Setting this status lets WorkerQueue.removeFinished drop the task.
-			setStatus(NetworkTask.FAILED_task_ERROR);
+			setStatus(NetworkTask.FAILED_TASK_ERROR);
 		}
 	}
 }

@@ -18,7 +18,7 @@ public abstract class NetworkTask
 
 	public static final int NOT_STARTED = -1;
 	public static final int RUNNING = -2;
-	public static final int FAILED_task_ERROR = -3;
+	public static final int FAILED_TASK_ERROR = -3;
 	public static final int FAILED_NETWORK_NOT_WORK = -4;
 	public static final int DONE = 200;
 
@@ -90,7 +90,7 @@ public abstract class NetworkTask
 		switch(status)
 		{
 		// reusable
-		case FAILED_task_ERROR:
+		case FAILED_TASK_ERROR:
 		case FAILED_NETWORK_NOT_WORK:
 		case NOT_STARTED:
 			return true;

@@ -24,9 +24,9 @@ class WorkerQueue extends ConcurrentLinkedQueue
 		{
 			NetworkTask load = (NetworkTask) iterator.next();
 			
-			// Only FAILED_task_ERROR tasks are dropped. A failure from having no network stays
+			// Only FAILED_TASK_ERROR tasks are dropped. A failure from having no network stays
 			// queued.
-			if (load.getStatus() == NetworkTask.FAILED_task_ERROR) 
+			if (load.getStatus() == NetworkTask.FAILED_TASK_ERROR) 
 			{
 				iterator.remove();
 			}
