@@ -225,15 +225,15 @@ public final class StubServer implements HttpHandler {
 			StringBuilder sb = new StringBuilder();
 			for (String[] pic : pics) {
 				sb.append(sb.length() == 0 ? "" : ",").append("{\"version\":").append(pic[0]).append(",\"pic\":")
-						.append(q(base + "fcs/pic/" + pic[1] + ".png")).append(",\"url\":").append(q(pic[3])).append(",\"time\":").append(pic[4]).append('}');
+						.append(quote(base + "fcs/pic/" + pic[1] + ".png")).append(",\"url\":").append(quote(pic[3])).append(",\"time\":").append(pic[4]).append('}');
 			}
 			return "[" + sb + "]";
 		} else if (path.equals("/fcs/recommend") && action.equals("click")) {
 			clicks.merge(p.get("url"), 1, Integer::sum);
 			return "true";
 		} else if (path.equals("/fcs/act") && action.equals("ad")) {
-			return "{\"version\":" + settings.get("ad_version") + ",\"msg\":" + q(settings.get("ad_msg")) + ",\"msgurl\":"
-					+ q(settings.get("ad_url")) + "}";
+			return "{\"version\":" + settings.get("ad_version") + ",\"msg\":" + quote(settings.get("ad_msg")) + ",\"msgurl\":"
+					+ quote(settings.get("ad_url")) + "}";
 		} else if (path.equals("/fcs/version/update.xml")) {
 			return "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<update>\n<version>" + settings.get("version") + "</version>\n<url>"
 					+ base + "fcs/version/llbld.apk</url>\n<description>"
@@ -285,9 +285,9 @@ public final class StubServer implements HttpHandler {
 		if (action.equals("qf3")) {
 			return flows(a);
 		} else if (action.equals("query")) {
-			return "{\"id\":" + a.id + ",\"phonenum\":" + q(a.number) + ",\"imsi\":" + q(a.imsi) + ",\"level\":" + a.level
-					+ ",\"membername\":" + q(levels.get(String.valueOf(a.level))) + ",\"birthday\":" + q(a.birthday)
-					+ ",\"info\":" + q(a.info) + ",\"head\":" + q(a.head) + ",\"consume\":" + a.consume + ",\"isbirthday\":"
+			return "{\"id\":" + a.id + ",\"phonenum\":" + quote(a.number) + ",\"imsi\":" + quote(a.imsi) + ",\"level\":" + a.level
+					+ ",\"membername\":" + quote(levels.get(String.valueOf(a.level))) + ",\"birthday\":" + quote(a.birthday)
+					+ ",\"info\":" + quote(a.info) + ",\"head\":" + quote(a.head) + ",\"consume\":" + a.consume + ",\"isbirthday\":"
 					+ (birthdayToday(a) && !a.giftYear.equals(year) ? 1 : 0) + "}";
 		} else if (action.equals("qd")) {
 			if (!a.signIns.add(today)) {
@@ -359,9 +359,9 @@ public final class StubServer implements HttpHandler {
 			for (int i = 0; i < feedbacks.size(); i++) {
 				String[] f = feedbacks.get(i);
 				if (f[0].equals(a.number)) {
-					sb.append(sb.length() == 0 ? "" : ",").append("{\"id\":").append(i + 1).append(",\"num\":").append(q(f[0]))
-							.append(",\"issue\":").append(q(f[1])).append(",\"istime\":").append(q(f[2])).append(",\"answer\":")
-							.append(q(f[3])).append(",\"antime\":").append(q(f[4])).append('}');
+					sb.append(sb.length() == 0 ? "" : ",").append("{\"id\":").append(i + 1).append(",\"num\":").append(quote(f[0]))
+							.append(",\"issue\":").append(quote(f[1])).append(",\"istime\":").append(quote(f[2])).append(",\"answer\":")
+							.append(quote(f[3])).append(",\"antime\":").append(quote(f[4])).append('}');
 				}
 			}
 			return "[" + sb + "]";
@@ -391,7 +391,7 @@ public final class StubServer implements HttpHandler {
 			// The reply names those of the asked codes that the number holds.
 			Set<String> held = held(a);
 			held.retainAll(Arrays.asList(id.split(",")));
-			return "{\"result\":\"0\",\"codes\":" + q(String.join(",", held)) + "}";
+			return "{\"result\":\"0\",\"codes\":" + quote(String.join(",", held)) + "}";
 		}
 		if (a == null) {
 			return "号码不存在";
@@ -400,9 +400,9 @@ public final class StubServer implements HttpHandler {
 			StringBuilder sb = new StringBuilder();
 			for (Order o : orders) {
 				if (o.number.equals(a.number) && o.paid && !o.closed) {
-					sb.append(sb.length() == 0 ? "" : ",").append("{\"id\":").append(o.id).append(",\"code\":").append(q(o.products))
-							.append(",\"name\":").append(q(names(o.products))).append(",\"phonenum\":").append(q(o.number))
-							.append(",\"xdtime\":").append(q(o.xdtime)).append(",\"dgtime\":").append(q(o.dgtime)).append('}');
+					sb.append(sb.length() == 0 ? "" : ",").append("{\"id\":").append(o.id).append(",\"code\":").append(quote(o.products))
+							.append(",\"name\":").append(quote(names(o.products))).append(",\"phonenum\":").append(quote(o.number))
+							.append(",\"xdtime\":").append(quote(o.xdtime)).append(",\"dgtime\":").append(quote(o.dgtime)).append('}');
 				}
 			}
 			return "[" + sb + "]";
@@ -477,10 +477,10 @@ public final class StubServer implements HttpHandler {
 		for (int i = 1; i <= Integer.parseInt(app[9]); i++) {
 			shots.append(i == 1 ? "" : ",").append(base).append("share_jiangsu/shot/").append(app[0]).append('_').append(i).append(".png");
 		}
-		return "{\"appId\":" + app[0] + ",\"appName\":" + q(app[2]) + ",\"pkgName\":" + q(app[3]) + ",\"versionName\":" + q(app[4])
-				+ ",\"author\":" + q(app[5]) + ",\"downloadTimes\":" + q(app[6]) + ",\"appBrief\":" + q(app[7]) + ",\"appSize\":"
-				+ apk(app[3], app[4]).length + ",\"downUrl\":" + q(base + "share_jiangsu/files/" + app[0] + ".apk")
-				+ ",\"iconUrl\":" + q(base + "share_jiangsu/icon/" + app[0] + ".png") + ",\"cutUrl\":" + q(shots.toString()) + "}";
+		return "{\"appId\":" + app[0] + ",\"appName\":" + quote(app[2]) + ",\"pkgName\":" + quote(app[3]) + ",\"versionName\":" + quote(app[4])
+				+ ",\"author\":" + quote(app[5]) + ",\"downloadTimes\":" + quote(app[6]) + ",\"appBrief\":" + quote(app[7]) + ",\"appSize\":"
+				+ apk(app[3], app[4]).length + ",\"downUrl\":" + quote(base + "share_jiangsu/files/" + app[0] + ".apk")
+				+ ",\"iconUrl\":" + quote(base + "share_jiangsu/icon/" + app[0] + ".png") + ",\"cutUrl\":" + quote(shots.toString()) + "}";
 	}
 
 	private String flows(Account a) {
@@ -497,9 +497,9 @@ public final class StubServer implements HttpHandler {
 		StringBuilder sb = new StringBuilder();
 		for (String[] f : all) {
 			int total = Integer.parseInt(f[2]), used = Integer.parseInt(f[3]);
-			sb.append(sb.length() == 0 ? "" : ",").append("{\"offerName\":").append(q(f[0])).append(",\"accuName\":").append(q(f[1]))
-					.append(",\"unit\":").append(q(String.format(Locale.ROOT, "已用%.1fM", used / 1024f))).append(",\"remark\":")
-					.append(q(String.format(Locale.ROOT, "剩余%.1fM", (total - used) / 1024f))).append(",\"cumulationAlready\":").append(used)
+			sb.append(sb.length() == 0 ? "" : ",").append("{\"offerName\":").append(quote(f[0])).append(",\"accuName\":").append(quote(f[1]))
+					.append(",\"unit\":").append(quote(String.format(Locale.ROOT, "已用%.1fM", used / 1024f))).append(",\"remark\":")
+					.append(quote(String.format(Locale.ROOT, "剩余%.1fM", (total - used) / 1024f))).append(",\"cumulationAlready\":").append(used)
 					.append(",\"cumulationLeft\":").append(total - used).append(",\"cumulationTotal\":").append(total).append('}');
 		}
 		return "[" + sb + "]";
@@ -556,7 +556,7 @@ public final class StubServer implements HttpHandler {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
-	private static String q(String s) {
+	private static String quote(String s) {
 		StringBuilder sb = new StringBuilder("\"");
 		for (char c : String.valueOf(s).toCharArray()) {
 			sb.append(c == '"' || c == '\\' ? "\\" + c : c < ' ' ? String.format("\\u%04x", (int) c) : String.valueOf(c));
