@@ -113,7 +113,7 @@ public final class AppStoreApi extends HttpApiBase {
      */
     public final Topic getAppsByTopic(int topicId,int startIndex,String phonenum,String imsi){
     	
-    	Topic st = null;
+    	Topic topic = null;
     	
     	String url = baseUrl+"getAppByTopic?";
     	
@@ -138,19 +138,19 @@ public final class AppStoreApi extends HttpApiBase {
 			
 			JSONObject jo= new JSONObject(json);
 			
-			st = new Topic();
+			topic = new Topic();
 			
-			st.resCode = jo.optInt("resCode");
-			st.resDesc= jo.optString("resDesc");
+			topic.resCode = jo.optInt("resCode");
+			topic.resDesc= jo.optString("resDesc");
 			
-			if(st.resCode == 0){
+			if(topic.resCode == 0){
 				int itemCount = jo.optInt("itemCount");
 				int currentCount = jo.optInt("currentCount");
 				
-				st.currentCount = currentCount;
-				st.itemCount = itemCount;
+				topic.currentCount = currentCount;
+				topic.itemCount = itemCount;
 				
-				if(st.currentCount > 0){
+				if(topic.currentCount > 0){
 					String item= jo.optString("item");
 					JSONArray ja = new JSONArray(item);
 					
@@ -204,7 +204,7 @@ public final class AppStoreApi extends HttpApiBase {
 							
 							app.versionInfo = "版本:"+versionName+" | "+strSize;
 							
-							st.apps.add(app);
+							topic.apps.add(app);
 						}
 					}
 				}
@@ -214,6 +214,6 @@ public final class AppStoreApi extends HttpApiBase {
 			e.printStackTrace();
 		}
     	
-    	return st;
+    	return topic;
 	}
 }
