@@ -40,7 +40,6 @@ public final class AccountApi extends HttpApiBase {
 	private final static String baseUrl = System.getProperty("fcs.server", hostname+"fcs/")+"account?action=";
 	
 	public static String uploadHead(String imsi,String phoneNum,byte[] head){
-		String responseString="";
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpPost httppost = new HttpPost(baseUrl+"head");
 		
@@ -74,8 +73,7 @@ public final class AccountApi extends HttpApiBase {
 	    }   
 		httpclient.getConnectionManager().shutdown();
 		
-	    responseString=builder.toString();
-		return responseString;
+		return builder.toString();
 	}
 	
 	/**

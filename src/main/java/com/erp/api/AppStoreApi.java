@@ -144,11 +144,8 @@ public final class AppStoreApi extends HttpApiBase {
 			topic.resDesc= jo.optString("resDesc");
 			
 			if(topic.resCode == 0){
-				int itemCount = jo.optInt("itemCount");
-				int currentCount = jo.optInt("currentCount");
-				
-				topic.currentCount = currentCount;
-				topic.itemCount = itemCount;
+				topic.currentCount = jo.optInt("currentCount");
+				topic.itemCount = jo.optInt("itemCount");
 				
 				if(topic.currentCount > 0){
 					String item= jo.optString("item");

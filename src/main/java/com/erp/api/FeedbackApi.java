@@ -20,17 +20,13 @@ public final class FeedbackApi extends HttpApiBase {
 	 * 提交反馈意见
 	 */
 	public final String submitFeedback(String phonenum,String content) {
-		String responseString="请求失败";
-		
 		HttpPost request = new HttpPost(baseUrl+"addis");
 		
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("phonenum", phonenum));
 		params.add(new BasicNameValuePair("content", content));
 		
-		responseString = executePost(request, params);
-		
-		return responseString;
+		return executePost(request, params);
 	}
 
 	/**
