@@ -28,7 +28,7 @@ public final class AppStoreApi extends HttpApiBase {
 	
 	private SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss"); 
 	
-	private DecimalFormat fnum = new DecimalFormat("##0.0");  
+	private DecimalFormat sizeFormat = new DecimalFormat("##0.0");  
 	private float mb =1024*1024f;
 	private float kb =1024f;
 	
@@ -192,11 +192,11 @@ public final class AppStoreApi extends HttpApiBase {
 							}
 							
 							if(appSize>kb && appSize<mb){
-								strSize = fnum.format(appSize/kb)+"KB";
+								strSize = sizeFormat.format(appSize/kb)+"KB";
 							}
 							
 							if(appSize>mb-1){
-								strSize = fnum.format(appSize/mb)+"MB";
+								strSize = sizeFormat.format(appSize/mb)+"MB";
 							}
 							
 							app.versionInfo = "版本:"+versionName+" | "+strSize;
