@@ -22,11 +22,11 @@ class WorkerQueue extends ConcurrentLinkedQueue
 	{
 		for (Iterator iterator = iterator(); iterator.hasNext();) 
 		{
-			NetworkTask load = (NetworkTask) iterator.next();
+			NetworkTask task = (NetworkTask) iterator.next();
 			
 			// Only FAILED_TASK_ERROR tasks are dropped. A failure from having no network stays
 			// queued.
-			if (load.getStatus() == NetworkTask.FAILED_TASK_ERROR) 
+			if (task.getStatus() == NetworkTask.FAILED_TASK_ERROR) 
 			{
 				iterator.remove();
 			}

@@ -19,9 +19,9 @@ class WorkerThread extends Thread
 		{
 			// peek leaves the task at the head, so a failed task can be tried again before it is
 			// removed.
-			NetworkTask load = (NetworkTask)queue.peek();
+			NetworkTask task = (NetworkTask)queue.peek();
 			
-			if(load == null)
+			if(task == null)
 			{
 				// offerTask adds under the same lock, so a task added after the peek is run here
 				// rather than left queued with no worker.
@@ -37,9 +37,9 @@ class WorkerThread extends Thread
 			// 仅执行未开始的任务，其余情况视为未成功
 			boolean success = false;
 			
-			if(load.getStatus() == NetworkTask.NOT_STARTED)
+			if(task.getStatus() == NetworkTask.NOT_STARTED)
 			{
-				success = queue.owner.executeTask(load);
+				success = queue.owner.executeTask(task);
 			}
 			
 			// A task is removed after success or after three tries. Since execute() needs
