@@ -16,7 +16,7 @@ public final class AccountSyncTask extends AsyncTask {
 	private Context context;
 	private AccountPrefs accountPrefs;
 	private AccountApi accountApi;
-	private String serverResult;
+	private String phoneNumber;
 
 	public AccountSyncTask(Context context) {
 		this.context = context;
@@ -38,12 +38,12 @@ public final class AccountSyncTask extends AsyncTask {
 		}
 
 		if (imsi.equals(accountPrefs.getImsi()) && !accountPrefs.getAccountNumber().equals("-2")) {
-			serverResult = accountPrefs.getAccountNumber();
+			phoneNumber = accountPrefs.getAccountNumber();
 			accountApi.login(accountNumber, imsi, context);
 		} else {
-			serverResult = accountApi.lookupNumberByImsi(imsi);
-			if (!TextUtils.isEmpty(serverResult) && !serverResult.equalsIgnoreCase("error")) {
-				accountApi.login(serverResult, imsi, context);
+			phoneNumber = accountApi.lookupNumberByImsi(imsi);
+			if (!TextUtils.isEmpty(phoneNumber) && !phoneNumber.equalsIgnoreCase("error")) {
+				accountApi.login(phoneNumber, imsi, context);
 			}
 		}
 
