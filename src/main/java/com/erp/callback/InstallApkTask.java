@@ -60,7 +60,7 @@ public final class InstallApkTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		super.onPostExecute((Boolean) result);
+		super.onPostExecute(result);
 
 		progressDialog.dismiss();
 		if (!(Boolean) result) {

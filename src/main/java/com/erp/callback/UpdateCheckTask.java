@@ -56,7 +56,7 @@ public final class UpdateCheckTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		super.onPostExecute((Boolean) result);
+		super.onPostExecute(result);
 		if (showProgress) {
 			progressDialog.dismiss();
 		}
