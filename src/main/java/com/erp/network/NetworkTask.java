@@ -148,11 +148,11 @@ public abstract class NetworkTask
 		{
 			try 
 			{
-				NetworkInfo networkINfo = getConnectivityManager(context).getActiveNetworkInfo();
+				NetworkInfo networkInfo = getConnectivityManager(context).getActiveNetworkInfo();
 
-				if (networkINfo != null) 
+				if (networkInfo != null) 
 				{
-					String extra = networkINfo.getExtraInfo();
+					String extra = networkInfo.getExtraInfo();
 
 					if (StringConstants.PRIMARY_WAP_APN.equals(extra)
 							|| StringConstants.SECOND_WAP_APN.equals(extra)
@@ -184,11 +184,11 @@ public abstract class NetworkTask
 
 		try 
 		{
-			NetworkInfo networkINfo = 
+			NetworkInfo networkInfo = 
 					((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 
 			// If the lookup throws, the check gives true, so the request is still tried.
-			exist = networkINfo != null;
+			exist = networkInfo != null;
 		} 
 		catch (Exception e) 
 		{
