@@ -65,16 +65,16 @@ public final class AppDownloader
       InputStream input = con.getInputStream();
 
       FileOutputStream fileOutputStream = new FileOutputStream(this.filePath);
-      byte[] array = new byte[256];
-      int i = 0; int j = 0;
+      byte[] buffer = new byte[256];
+      int read = 0; int waits = 0;
       this.downloadedBytes = 0L;
       int count = 0;
       while (true) {
         if (this.state == 1) {
-          i = input.read(array);
-          if (i != -1) {
-            fileOutputStream.write(array, 0, i);
-            this.downloadedBytes += i;
+          read = input.read(buffer);
+          if (read != -1) {
+            fileOutputStream.write(buffer, 0, read);
+            this.downloadedBytes += read;
             int percent = this.totalSize > 0 ? (int)(this.downloadedBytes * 100L / this.totalSize) : 0;
             if (percent >= 100) {
               percent = 100;
@@ -99,8 +99,8 @@ public final class AppDownloader
           // wait for the download to be started, give up after 200 retries
           try {
             System.out.println("appname=" + this.appName + "status=" + this.state);
-            j++;
-            if (j <= 200) {
+            waits++;
+            if (waits <= 200) {
               Thread.sleep(500L);
               continue;
             }
