@@ -84,7 +84,7 @@ public class ImageResources {
 		bitmapdrawable.setTargetDensity(i);
 	}
 
-	public static Bitmap decodeFromFile(Context context, int drawable) {
+	public static Bitmap decodeFromFile(Context context, int id) {
 		Bitmap backBitmap = null;
 
 		RandomAccessFile ac = null;
@@ -99,21 +99,21 @@ public class ImageResources {
 				ac = new RandomAccessFile(resFile, "r");
 				// If the file is missing, ac stays null and the read below throws. That leads to
 				// the catch, which returns null.
-				ac.seek(offset[drawable - 1]);
+				ac.seek(offset[id - 1]);
 			} else {
 				ac = null;
 			}
 
-			byte[] bitmap = new byte[(offset[drawable] - offset[drawable - 1])];
-			ac.read(bitmap, 0, bitmap.length);
-			backBitmap = BitmapFactory.decodeByteArray(bitmap, 0,
-					bitmap.length);
+			byte[] bytes = new byte[(offset[id] - offset[id - 1])];
+			ac.read(bytes, 0, bytes.length);
+			backBitmap = BitmapFactory.decodeByteArray(bytes, 0,
+					bytes.length);
 
 			// 解码失败时最多重试3次
 			if (backBitmap == null && errorCount < 3) {
 				AppLog.log(StringConstants.DECODE_RETRY_TAG, path);
 				errorCount++;
-				return decodeFromFile(context, drawable);
+				return decodeFromFile(context, id);
 			}
 			errorCount = 0;
 
