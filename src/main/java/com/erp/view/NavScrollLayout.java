@@ -103,11 +103,11 @@ public class NavScrollLayout extends ViewGroup {
 		int offset = 0;
 		int childcount = getChildCount();
 		for (int i = 0; i < childcount; ++i) {
-			View chilView = getChildAt(i);
-			// Value 8 is View.GONE; gone children take no width, so later pages shift left.
-			if (chilView.getVisibility() != 8) {
-				int width = chilView.getMeasuredWidth();
-				chilView.layout(offset, 0, offset + width, chilView.getMeasuredHeight());
+			View child = getChildAt(i);
+			// Gone children take no width, so later pages shift left.
+			if (child.getVisibility() != View.GONE) {
+				int width = child.getMeasuredWidth();
+				child.layout(offset, 0, offset + width, child.getMeasuredHeight());
 				offset += width;
 			}
 		}
