@@ -30,13 +30,13 @@ final class SmsCodeTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		String retr = (String) result;
+		String message = (String) result;
 		super.onPostExecute(result);
 		owner.progressDialog.dismiss();
-		if (retr != null) {
+		if (message != null) {
 			// Success is judged by the server message containing the text for success; any other
 			// message is shown as is.
-			if (retr.contains("成功")) {
+			if (message.contains("成功")) {
 				CodeWithTypeDialog dialog = new CodeWithTypeDialog(context,
 						"确认", R.style.dialog, "提示",
 						"亲爱的用户您好，短信验证码已经发送你手机上,输入验证码确定即立刻订购。");
@@ -48,7 +48,7 @@ final class SmsCodeTask extends AsyncTask {
 				dialog.setOrderType(owner.lastOrder.status);
 				dialog.show();
 			} else {
-				UiHelper.showMessage(context, retr);
+				UiHelper.showMessage(context, message);
 			}
 		}
 	}
@@ -64,8 +64,8 @@ final class SmsCodeTask extends AsyncTask {
 		// Without a network, lastOrder keeps its previous value and a no-network message is
 		// returned.
 		if (NetworkUtils.isNetworkAvailable(context)) {
-			OrderFlowApi api2 = new OrderFlowApi();
-			owner.lastOrder = api2.createOrder(owner.account,
+			OrderFlowApi api = new OrderFlowApi();
+			owner.lastOrder = api.createOrder(owner.account,
 					product.productCode);
 			return owner.lastOrder==null?"请求失败":owner.lastOrder.message;
 		}
