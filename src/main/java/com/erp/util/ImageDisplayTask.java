@@ -9,9 +9,9 @@ final class ImageDisplayTask implements Runnable
 	private Bitmap bitmap;
 	private ImageView view;
 
-	public ImageDisplayTask(ImageLoader ImageLoader, Bitmap bitmap, ImageView imageView)
+	public ImageDisplayTask(ImageLoader loader, Bitmap bitmap, ImageView imageView)
 	{
-		this.loader = ImageLoader;
+		this.loader = loader;
 		this.bitmap = bitmap;
 		this.view = imageView;
 	}

@@ -7,7 +7,7 @@ final class LoadRequest
 	public String url;
 	public ImageView view;
 
-	public LoadRequest(ImageLoader ImageLoader, String url, ImageView view)
+	public LoadRequest(ImageLoader loader, String url, ImageView view)
 	{
 		this.url = url;
 		this.view = view;
