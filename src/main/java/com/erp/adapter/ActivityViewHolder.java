@@ -10,6 +10,6 @@ final class ActivityViewHolder {
     RelativeLayout logoLayout;
     TextView timeView;
 
-    ActivityViewHolder(ActivityAdapter activityadapter) {
+    ActivityViewHolder(ActivityAdapter adapter) {
     }
 }

@@ -13,6 +13,6 @@ final class AppViewHolder {
     Button downloadButton;
     TextView nameView;
 
-    AppViewHolder(AppListAdapter applistadapter) {
+    AppViewHolder(AppListAdapter adapter) {
     }
 }

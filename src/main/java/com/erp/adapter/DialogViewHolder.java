@@ -12,6 +12,6 @@ final class DialogViewHolder {
     TextView messageView;
     TextView titleView;
 
-    DialogViewHolder(OrderListAdapter orderlistadapter) {
+    DialogViewHolder(OrderListAdapter adapter) {
     }
 }

@@ -8,6 +8,6 @@ import android.widget.ImageView;
 final class GuideImageViewHolder {
     ImageView imageView;
 
-    GuideImageViewHolder(GuideImageAdapter guideimageadapter) {
+    GuideImageViewHolder(GuideImageAdapter adapter) {
     }
 }

@@ -10,6 +10,6 @@ final class PrizeViewHolder {
     ImageView icon;
     TextView text;
 
-    PrizeViewHolder(PrizeAdapter prizeadapter) {
+    PrizeViewHolder(PrizeAdapter adapter) {
     }
 }

@@ -9,6 +9,6 @@ final class QuestionViewHolder {
     TextView answerView;
     TextView questionView;
 
-    QuestionViewHolder(QuestionAdapter questionadapter) {
+    QuestionViewHolder(QuestionAdapter adapter) {
     }
 }

@@ -10,6 +10,6 @@ final class SortFlowViewHolder {
     Button detailButton;
     TextView sortText;
 
-    SortFlowViewHolder(SortFlowAdapter sortflowadapter) {
+    SortFlowViewHolder(SortFlowAdapter adapter) {
     }
 }
