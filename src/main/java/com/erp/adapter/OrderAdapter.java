@@ -84,7 +84,7 @@ public final class OrderAdapter extends BaseAdapter implements
 		// These fields are overwritten on every click; SmsCodeTask keeps the product of the click
 		// that started it.
 		selectedProduct = (Ticket) v.getTag();
-		currentUser = PhoneInfo.getImsi(context);
+		imsi = PhoneInfo.getImsi(context);
 		account = session.getAccountNumber();
 		// accounts prefixed with "fcs" go straight to the order confirmation
 		if (account.startsWith("fcs")) {
@@ -103,7 +103,7 @@ public final class OrderAdapter extends BaseAdapter implements
 		} else {
 			// Unlike the fcs branch, the account is only accepted when it is non-empty and not one
 			// of the "error" or "-2" markers; otherwise the login prompt is shown.
-			if (currentUser.equals(session.getImsi())) {
+			if (imsi.equals(session.getImsi())) {
 				account = session.getAccountNumber();
 			} else {
 				account = "";
@@ -134,6 +134,6 @@ public final class OrderAdapter extends BaseAdapter implements
 	Ticket selectedProduct;
 	MessageDialog confirmDialog;
 	String account;
-	private String currentUser;
+	private String imsi;
 
 }

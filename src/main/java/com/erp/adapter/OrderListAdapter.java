@@ -87,7 +87,7 @@ public final class OrderListAdapter extends BaseAdapter implements
 	@Override
 	public void onClick(View v) {
 		selectedOrder = (OrderFrom) v.getTag();
-		currentUser = PhoneInfo.getImsi(context);
+		imsi = PhoneInfo.getImsi(context);
 		account = session.getAccountNumber();
 		int id = v.getId();
 		// accounts prefixed with "fcs" go straight to the order confirmation
@@ -109,7 +109,7 @@ public final class OrderListAdapter extends BaseAdapter implements
 			}
 		} else {
 			// The stored account is used only when the device IMSI matches the saved one.
-			if (currentUser.equals(session.getImsi())) {
+			if (imsi.equals(session.getImsi())) {
 				account = session.getAccountNumber();
 			} else {
 				account = "";
@@ -144,6 +144,6 @@ public final class OrderListAdapter extends BaseAdapter implements
 	OrderFrom pendingOrder;
 	String account;
 	String actionLabel = "再次订购";
-	private String currentUser;
+	private String imsi;
 
 }

@@ -43,7 +43,7 @@ public final class SortFlowAdapter extends BaseAdapter implements
 
     private List<Ticket> sortFlows;
     private Ticket sortFlow;
-    private String userId;
+    private String imsi;
 
     /**
      * The default category is "0".
@@ -135,7 +135,7 @@ public final class SortFlowAdapter extends BaseAdapter implements
         // Takes the ticket from the tapped button. It overwrites the sortFlow field, so only the
         // last tap is kept.
         sortFlow = (com.erp.model.Ticket)view.getTag();
-        userId = com.erp.util.PhoneInfo.getImsi(context);
+        imsi = com.erp.util.PhoneInfo.getImsi(context);
         num = loginStore.getAccountNumber();
 
         // An empty account, "error" or "-2" counts as not logged in.
@@ -168,7 +168,7 @@ public final class SortFlowAdapter extends BaseAdapter implements
               	    
 				} else {
 					// 以下是当登录账号不为fcs并且不为空的代码
-					if (userId.equals(loginStore.getImsi())) {
+					if (imsi.equals(loginStore.getImsi())) {
 						// The account is used only when the device IMSI matches the one stored;
 						// another SIM has none.
 						num = loginStore.getAccountNumber();
