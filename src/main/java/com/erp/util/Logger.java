@@ -36,7 +36,7 @@ public final class Logger {
       Calendar today = Calendar.getInstance();
 
       // 日志文件的日期早于今天时清空日志文件
-      if ((logFileCal.get(1) < today.get(1)) || ((logFileCal.get(1) == today.get(1)) && (logFileCal.get(6) < today.get(6)))) {
+      if ((logFileCal.get(Calendar.YEAR) < today.get(Calendar.YEAR)) || ((logFileCal.get(Calendar.YEAR) == today.get(Calendar.YEAR)) && (logFileCal.get(Calendar.DAY_OF_YEAR) < today.get(Calendar.DAY_OF_YEAR)))) {
         _logFile.setLastModified(System.currentTimeMillis());
         try {
           FileWriter fileWriterTmp = new FileWriter(Logger.logFile, false);
