@@ -14,7 +14,7 @@ public final class MemoryCache {
     if (!this.cache.containsKey(id))
       return null;
 
-    SoftReference ref = (SoftReference) this.cache.get(id);
+    SoftReference ref = this.cache.get(id);
 
     return (Bitmap) ref.get();
   }
