@@ -27,8 +27,8 @@ public final class AppListAdapter extends BaseAdapter {
 
 	private List<App> apps;
 
-	public AppListAdapter(Context context2, List<App> list) {
-		context = context2;
+	public AppListAdapter(Context ctx, List<App> list) {
+		context = ctx;
 		inflater = LayoutInflater.from(context);
 		apps = list;
 		imageLoader = new ImageLoader(context);
