@@ -23,10 +23,10 @@ final class PhotoChoiceListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		switch (which) {
 		case 0:
-			Intent localIntent = new Intent();
-			localIntent.setType("image/*");
-			localIntent.setAction("android.intent.action.PICK");
-			((Activity) this.context).startActivityForResult(localIntent, 0);
+			Intent pickIntent = new Intent();
+			pickIntent.setType("image/*");
+			pickIntent.setAction("android.intent.action.PICK");
+			((Activity) this.context).startActivityForResult(pickIntent, 0);
 			break;
 		case 1:
 			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
