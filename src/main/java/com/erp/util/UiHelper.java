@@ -25,8 +25,8 @@ public final class UiHelper {
 	}
 
 	public static void cancelNotification(
-			NotificationManager notificationManager, int which) {
-		notificationManager.cancel(which);
+			NotificationManager notificationManager, int id) {
+		notificationManager.cancel(id);
 	}
 
 	public static void installApk(Context context, String filePath) {
