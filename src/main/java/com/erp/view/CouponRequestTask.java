@@ -63,17 +63,17 @@ final class CouponRequestTask extends AsyncTask<Object,Object,Object>{
 			  }
 			  /**优惠券订单*/
 			  if(dialog.codeValue.equals("300509023817,300509023818,300509023819") && (message.contains("成功") || message.contains("已经开通"))){
-				  MessageDialog dialog = new  MessageDialog(context,"进入我的优惠券",R.style.dialog,"提示","您已成功领取优惠券！");
-				  dialog.setClickListener(new CouponSuccessListener(this,dialog));
-				  dialog.show();
+				  MessageDialog resultDialog = new  MessageDialog(context,"进入我的优惠券",R.style.dialog,"提示","您已成功领取优惠券！");
+				  resultDialog.setClickListener(new CouponSuccessListener(this,resultDialog));
+				  resultDialog.show();
 			  }else if(message.contains("仅能订购一次")){
-				  MessageDialog dialog = new  MessageDialog(context,"进入我的优惠券",R.style.dialog,"提示","您已经领取过优惠券，请到客户端我的便利店-我的优惠券点击使用。");
-				  dialog.setClickListener(new CouponOrderListener(this,dialog));
-				  dialog.show();
+				  MessageDialog resultDialog = new  MessageDialog(context,"进入我的优惠券",R.style.dialog,"提示","您已经领取过优惠券，请到客户端我的便利店-我的优惠券点击使用。");
+				  resultDialog.setClickListener(new CouponOrderListener(this,resultDialog));
+				  resultDialog.show();
 			  }else{
-				  MessageDialog dialog = new  MessageDialog(context,R.style.dialog,"提示",message);
-				  dialog.setClickListener(new CouponMessageListener(this,dialog,message));
-				  dialog.show();
+				  MessageDialog resultDialog = new  MessageDialog(context,R.style.dialog,"提示",message);
+				  resultDialog.setClickListener(new CouponMessageListener(this,resultDialog,message));
+				  resultDialog.show();
 			  }
 		  }
 		  
