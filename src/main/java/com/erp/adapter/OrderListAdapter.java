@@ -61,10 +61,10 @@ public final class OrderListAdapter extends BaseAdapter implements
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// Items must be OrderFrom instances; anything else fails the cast here.
 		OrderFrom item = (OrderFrom) items.get(position);
-		DialogViewHolder holder;
+		OrderViewHolder holder;
 		if ((convertView == null)) {
 			convertView = this.inflater.inflate(R.layout.lv_ot, null);
-			holder = new DialogViewHolder(this);
+			holder = new OrderViewHolder(this);
 			holder.titleView = (TextView) convertView.findViewById(R.id.title);
 			holder.messageView = (TextView) convertView
 					.findViewById(R.id.content);
@@ -72,7 +72,7 @@ public final class OrderListAdapter extends BaseAdapter implements
 			holder.cancelButton = (Button) convertView.findViewById(R.id.cancle);
 			convertView.setTag(holder);
 		} else {
-			holder = (DialogViewHolder) convertView.getTag();
+			holder = (OrderViewHolder) convertView.getTag();
 		}
 		holder.messageView.setText("订单时间：" + item.dgtime);
 		holder.titleView.setText("产品：" + item.name);

@@ -4,14 +4,14 @@ import android.widget.Button;
 import android.widget.TextView;
 
 /**
- * Caches the views of the adapter's confirm dialog. The constructor argument is not used.
+ * Caches the title, time text and buttons of an order row. The constructor argument is not used.
  */
-final class DialogViewHolder {
+final class OrderViewHolder {
     Button cancelButton;
     Button confirmButton;
     TextView messageView;
     TextView titleView;
 
-    DialogViewHolder(OrderListAdapter adapter) {
+    OrderViewHolder(OrderListAdapter adapter) {
     }
 }
