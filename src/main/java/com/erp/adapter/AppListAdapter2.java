@@ -58,8 +58,6 @@ public final class AppListAdapter2 extends BaseAdapter implements
 			convertView = this.inflater.inflate(R.layout.lv_free_flow, null);
 			holder.iconView = ((ImageView) convertView
 					.findViewById(R.id.app_image));
-			// Result is discarded; the downtime view is not bound.
-			convertView.findViewById(R.id.downtime);
 			holder.nameView = ((TextView) convertView
 					.findViewById(R.id.app_name));
 			holder.sizeView = ((TextView) convertView

@@ -24,11 +24,6 @@ public class MessageAdapter extends BaseAdapter {
     private ImageLoader imageLoader;
     private List<ChatMessage> messages;
 
-    static {
-        // The result is thrown away, so this block has no effect.
-        MessageAdapter.class.getSimpleName();
-    }
-
     /**
      * The url is the avatar shown on rows where isReceived() is false.
      */

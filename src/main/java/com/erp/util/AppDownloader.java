@@ -13,7 +13,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.HashMap;
 
 public final class AppDownloader
   implements Runnable
@@ -27,10 +26,6 @@ public final class AppDownloader
   private Thread thread;
   private DownloadHandler handler = null;
   Context context;
-
-  static {
-    new HashMap();
-  }
 
   public AppDownloader(Context context, View view, String url, String fileName, String appName, int notificationId)
   {

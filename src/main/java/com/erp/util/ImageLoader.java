@@ -32,7 +32,6 @@ public class ImageLoader {
   int placeholderRes = R.drawable.ic_launcher;
 
   public ImageLoader(Context context) {
-    ImageLoader.class.getSimpleName();
     viewUrls = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
     loaderThread = new LoaderThread(this);
     requestStack = new RequestStack(this);
