@@ -89,19 +89,19 @@ public class FileBitmapLoader
 			// With no mounted external storage, the result is null without touching the file.
 			if(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
 			{
-				FileInputStream imageFile = null;
+				FileInputStream input = null;
 				
 				try 
 				{
-					File imageFileObject = new File(filePath);
-					if(!imageFileObject.exists())
+					File file = new File(filePath);
+					if(!file.exists())
 					{
 						// A missing file returns null before a stream is opened.
 						return backBitmap;
 					}
 					
-					imageFile = new FileInputStream(filePath);
-					backBitmap = BitmapFactory.decodeStream(imageFile);
+					input = new FileInputStream(filePath);
+					backBitmap = BitmapFactory.decodeStream(input);
 				} 
 				catch (OutOfMemoryError oom) 
 				{
@@ -115,11 +115,11 @@ public class FileBitmapLoader
 				}
 				finally
 				{
-					if(imageFile != null)
+					if(input != null)
 					{
 						try 
 						{
-							imageFile.close();
+							input.close();
 						} 
 						catch (IOException e) 
 						{
