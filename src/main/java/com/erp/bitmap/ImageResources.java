@@ -87,7 +87,7 @@ public class ImageResources {
 	public static Bitmap decodeFromFile(Context context, int id) {
 		Bitmap backBitmap = null;
 
-		RandomAccessFile ac = null;
+		RandomAccessFile input = null;
 		File resFile = null;
 
 		try {
@@ -96,16 +96,16 @@ public class ImageResources {
 					+ StringConstants.RESOURCE_FILE;
 			resFile = new File(path);
 			if (resFile.exists()) {
-				ac = new RandomAccessFile(resFile, "r");
-				// If the file is missing, ac stays null and the read below throws. That leads to
+				input = new RandomAccessFile(resFile, "r");
+				// If the file is missing, input stays null and the read below throws. That leads to
 				// the catch, which returns null.
-				ac.seek(offset[id - 1]);
+				input.seek(offset[id - 1]);
 			} else {
-				ac = null;
+				input = null;
 			}
 
 			byte[] bytes = new byte[(offset[id] - offset[id - 1])];
-			ac.read(bytes, 0, bytes.length);
+			input.read(bytes, 0, bytes.length);
 			backBitmap = BitmapFactory.decodeByteArray(bytes, 0,
 					bytes.length);
 
@@ -126,9 +126,9 @@ public class ImageResources {
 			}
 			return null;
 		} finally {
-			if (ac != null) {
+			if (input != null) {
 				try {
-					ac.close();
+					input.close();
 				} catch (IOException e) {
 				}
 			}
