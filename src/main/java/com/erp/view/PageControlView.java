@@ -32,19 +32,19 @@ public class PageControlView extends LinearLayout {
 	final void updateIndicators(int currentScreen) {
 		removeAllViews();
 		for (int i = 0; i < pageCount; i++) {
-			ImageView mImage = new ImageView(context);
+			ImageView indicator = new ImageView(context);
 			LayoutParams params = new LayoutParams(
 						LayoutParams.WRAP_CONTENT, 
 						LayoutParams.WRAP_CONTENT);
 			params.gravity = Gravity.CENTER;
 			params.setMargins(0, 2, 5, 0);		
-			mImage.setLayoutParams(params);
+			indicator.setLayoutParams(params);
 			if(i == currentScreen){
-				mImage.setImageResource(R.drawable.page_indicator_focused);
+				indicator.setImageResource(R.drawable.page_indicator_focused);
 			}else{
-				mImage.setImageResource(R.drawable.page_indicator_unfocused);
+				indicator.setImageResource(R.drawable.page_indicator_unfocused);
 			}		
-			addView(mImage);
+			addView(indicator);
 		}
 	}
 	
