@@ -36,12 +36,12 @@ public class ImageResources {
 			6955, 12202, 17545, 21034, 28807, 41610, 42040, 45264, 48179,
 			54261, 60483 };
 
-	public static Bitmap getBitmap(Context context, int p_nID) {
+	public static Bitmap getBitmap(Context context, int id) {
 		// 检测是否存在缓存
-		if (bmps.containsKey(p_nID)) {
+		if (bmps.containsKey(id)) {
 			// SoftReferences let the system reclaim bitmaps under memory pressure. A cleared entry
 			// gets decoded again.
-			Bitmap bitmap = (Bitmap) ((SoftReference) bmps.get(p_nID)).get();
+			Bitmap bitmap = (Bitmap) ((SoftReference) bmps.get(id)).get();
 
 			if (bitmap != null) {
 				return bitmap;
@@ -49,11 +49,11 @@ public class ImageResources {
 		}
 
 		// 读取资源文件
-		Bitmap result = decodeFromFile(context, p_nID);
+		Bitmap result = decodeFromFile(context, id);
 
 		// 存入缓存
 		if (result != null) {
-			bmps.put(p_nID, new SoftReference(result));
+			bmps.put(id, new SoftReference(result));
 		}
 
 		return result;
@@ -137,10 +137,10 @@ public class ImageResources {
 		return backBitmap;
 	}
 
-	public static Drawable getDrawable(Context context, int p_nID) {
+	public static Drawable getDrawable(Context context, int id) {
 		// 检测是否存在缓存
-		if (drawables.containsKey(p_nID)) {
-			Drawable drawable = (Drawable) ((SoftReference) drawables.get(p_nID)).get();
+		if (drawables.containsKey(id)) {
+			Drawable drawable = (Drawable) ((SoftReference) drawables.get(id)).get();
 
 			if (drawable != null) {
 				return drawable;
@@ -148,7 +148,7 @@ public class ImageResources {
 		}
 
 		// 读取资源文件
-		Bitmap bitmap = decodeFromFile(context, p_nID);
+		Bitmap bitmap = decodeFromFile(context, id);
 		Drawable result = null;
 
 		if (bitmap == null) {
@@ -159,18 +159,18 @@ public class ImageResources {
 
 		// 存入缓存
 		if (result != null) {
-			drawables.put(p_nID, new SoftReference(result));
+			drawables.put(id, new SoftReference(result));
 		}
 
 		return result;
 	}
 
-	public static NinePatchDrawable getNinePatch(Context context, int p_nID) {
+	public static NinePatchDrawable getNinePatch(Context context, int id) {
 
 		NinePatchDrawable result = null;
 
 		try {
-			Bitmap bitmap = getBitmap(context, p_nID);
+			Bitmap bitmap = getBitmap(context, id);
 			// If the bitmap is null, this throws, and the catch returns null.
 			byte chunk[] = bitmap.getNinePatchChunk();
 
