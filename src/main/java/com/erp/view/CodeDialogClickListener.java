@@ -17,8 +17,7 @@ final class CodeDialogClickListener implements View.OnClickListener {
 		switch(view.getId()){
 		case R.id.ok:
 			// A new verification task is started on every OK click.
-			CodeVerifyTask codeVerifyTask = new CodeVerifyTask(dialog,dialog.context);
-			codeVerifyTask.execute();
+			new CodeVerifyTask(dialog,dialog.context).execute();
 			break;
 		case R.id.cancle:
 			dialog.dismiss();

@@ -17,8 +17,7 @@ final class CodeWithTypeDialogListener implements View.OnClickListener {
 		switch(view.getId()){
 		case R.id.ok:
 			// A new request task is started on every OK click.
-			CouponRequestTask orderApplyTask = new CouponRequestTask(dialog,dialog.context);
-			orderApplyTask.execute();
+			new CouponRequestTask(dialog,dialog.context).execute();
 			break;
 		case R.id.cancle:
 			dialog.dismiss();
