@@ -61,9 +61,9 @@ public final class UpdateUtil {
 
       InputStream is = connection.getInputStream();
 
-      File tempFile = new File(Environment.getExternalStorageDirectory() + File.separator + FOLDER_NAME);
-      if (!tempFile.exists()) {
-        tempFile.mkdir();
+      File folder = new File(Environment.getExternalStorageDirectory() + File.separator + FOLDER_NAME);
+      if (!folder.exists()) {
+        folder.mkdir();
       }
 
       // 删除旧文件
