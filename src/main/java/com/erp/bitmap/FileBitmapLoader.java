@@ -72,13 +72,13 @@ public class FileBitmapLoader
 		return result;	
 	}
 	
-	private static void setDensity(BitmapDrawable bitmapdrawable)
+	private static void setDensity(BitmapDrawable drawable)
     {
-        float f = (float)density / 240F;
+        float scale = density / 240F;
         // The target density is density squared over 240. For example, 480 dpi gives 960.
-        int i = (int)((float)density * f);
+        int targetDensity = (int)(density * scale);
         
-        bitmapdrawable.setTargetDensity(i);
+        drawable.setTargetDensity(targetDensity);
     }
 	
 	public static Bitmap decodeFromPath(Context context, String filePath)

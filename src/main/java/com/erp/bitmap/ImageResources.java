@@ -75,13 +75,13 @@ public class ImageResources {
 
 	}
 
-	private static void setDensity(BitmapDrawable bitmapdrawable) {
+	private static void setDensity(BitmapDrawable drawable) {
 		// The target density is density squared over 240. For example, 320 dpi gives 320*320/240 =
 		// 426.
-		float f = (float) density / 240F;
-		int i = (int) ((float) density * f);
+		float scale = density / 240F;
+		int targetDensity = (int) (density * scale);
 
-		bitmapdrawable.setTargetDensity(i);
+		drawable.setTargetDensity(targetDensity);
 	}
 
 	public static Bitmap decodeFromFile(Context context, int id) {
@@ -193,7 +193,7 @@ public class ImageResources {
 				density = displaymetrics.densityDpi;
 			}
 			// Same scaling as setDensity: density times density over 240.
-			result.setTargetDensity((int) ((float) density * ((float) density / 240F)));
+			result.setTargetDensity((int) (density * (density / 240F)));
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			result = null;
