@@ -43,7 +43,7 @@ public final class ActivityAdapter extends BaseAdapter {
     }
 
     public final View getView(int position, View view, ViewGroup parent) {
-        Notice notice = (Notice) deadlines.get(position);
+        Notice notice = deadlines.get(position);
 
         ActivityViewHolder holder;
         if (view == null) {

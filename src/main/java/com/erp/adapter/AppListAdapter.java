@@ -57,7 +57,7 @@ public final class AppListAdapter extends BaseAdapter {
 	}
 
 	public final View getView(int position, View view, ViewGroup parent) {
-		App app = (App) apps.get(position);
+		App app = apps.get(position);
 		AppViewHolder holder;
 		if (view == null) {
 			view = inflater.inflate(

@@ -105,7 +105,7 @@ public final class SortFlowAdapter extends BaseAdapter implements
     }
 
     public final View getView(int position, View view, ViewGroup parent) {
-        Ticket sortFlow = (Ticket) sortFlows
+        Ticket sortFlow = sortFlows
                 .get(position);
         SortFlowViewHolder holder;
         if (view == null) {
