@@ -34,7 +34,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemL
 	TextView emptyView;
 	private Button backButton2;
 	LinearLayout birthdayLayout;
-	private C msgReceiver;
+	private MessageListReceiver msgReceiver;
 	MessageAdapter2 msgAdapter;
 	List messages;
 	
@@ -79,7 +79,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemL
 		backButton2.setOnClickListener(this);
 		showBirth = (TextView) findViewById(R.id.showBirth);
 		emptyView = (TextView) findViewById(R.id.empty);
-		D mt = new D(this);
+		MessageLoadTask mt = new MessageLoadTask(this);
 		mt.execute();
 	}
 
@@ -149,7 +149,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemL
 		// 广播
 		IntentFilter msgFilter = new IntentFilter();
 		msgFilter.addAction("com.erp.msg");
-		msgReceiver = new C(this);
+		msgReceiver = new MessageListReceiver(this);
 		this.registerReceiver(msgReceiver, msgFilter);
 
 		// 重置消息计数

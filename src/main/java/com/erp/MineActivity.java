@@ -131,7 +131,7 @@ public class MineActivity extends BaseActivity {
 		/**
 		 * 启动异步任务加载额外数据
 		 */
-		F loadTask = new F(this, context);
+		MineAccountLabelTask loadTask = new MineAccountLabelTask(this, context);
 		loadTask.execute();
 	}
 	public void onClick(View v) {
@@ -193,7 +193,7 @@ public class MineActivity extends BaseActivity {
 			refreshDialog = new LoadingDialog(context, "当前页面正在刷新...");
 			refreshDialog.show();
 			
-			// The refresh button is disabled until the reload ends (F), so repeated taps cannot
+			// The refresh button is disabled until the reload ends (MineAccountLabelTask), so repeated taps cannot
 			// start overlapping reloads.
 			refreshButton.setClickable(false);
 			refreshButton.setFocusable(false);
@@ -204,7 +204,7 @@ public class MineActivity extends BaseActivity {
 			couponTask.execute();
 			
 			//启动异步任务加载额外数据
-		    F lt = new F(this, context);
+		    MineAccountLabelTask lt = new MineAccountLabelTask(this, context);
 		    lt.execute();
 			break;
 		}
@@ -249,7 +249,7 @@ public class MineActivity extends BaseActivity {
 						// An upload is started only when the bitmap converted to bytes;
 						// AvatarUploadTask reads imageBytes from this activity.
 						if(imageBytes != null){
-							new E(this,context).execute();
+							new AvatarUploadTask(this,context).execute();
 						}
 						
 					}

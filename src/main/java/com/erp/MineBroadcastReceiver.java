@@ -20,7 +20,7 @@ final class MineBroadcastReceiver extends BroadcastReceiver {
 		if (intent.getAction().equals("com.erp.minebroadcast")) {
 			activity.couponTask = new CouponTask(activity, context);
 			activity.couponTask.execute();
-			new F(activity, context).execute();
+			new MineAccountLabelTask(activity, context).execute();
 		}
 	}
 }

@@ -48,7 +48,7 @@ public class MineScreensTest {
 
 	private static MineActivity mine() {
 		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
-		// F, the header's last task, replaces the layout's "会员等级"
+		// MineAccountLabelTask, the header's last task, replaces the layout's "会员等级"
 		Stub.await(() -> !text(mine, R.id.member_level).equals("会员等级"));
 		return mine;
 	}

@@ -16,10 +16,10 @@ import com.erp.util.UiHelper;
  * Loads account info and stored messages off the UI thread for MessageActivity, then updates its
  * views.
  */
-final class D extends AsyncTask {
+final class MessageLoadTask extends AsyncTask {
 	final MessageActivity activity;
 	
-	public D(MessageActivity messageActivity) {
+	public MessageLoadTask(MessageActivity messageActivity) {
 		this.activity = messageActivity;
 	}
 	@Override

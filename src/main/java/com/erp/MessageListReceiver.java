@@ -14,10 +14,10 @@ import com.erp.cache.MessageStore;
  * Reloads the message list in the given MessageActivity whenever a "com.erp.msg" broadcast
  * arrives.
  */
-final class C extends BroadcastReceiver {
+final class MessageListReceiver extends BroadcastReceiver {
 	final MessageActivity activity;
 	
-	C(MessageActivity messageActivity) {
+	MessageListReceiver(MessageActivity messageActivity) {
 		this.activity = messageActivity;
 	}
 	@Override

@@ -10,11 +10,11 @@ import com.erp.util.PhoneInfo;
 /**
  * Builds the masked account label shown on MineActivity.
  */
-final class F extends AsyncTask {
+final class MineAccountLabelTask extends AsyncTask {
 	private MineActivity activity;
 	private Context context;
 
-	public F(MineActivity mineActivity, Context context2) {
+	public MineAccountLabelTask(MineActivity mineActivity, Context context2) {
 		activity = mineActivity;
 		context = context2;
 	}
@@ -50,7 +50,7 @@ final class F extends AsyncTask {
 		activity.phoneText.setText(activity.nicknameText);
 		// levelDesc is set by CouponTask, which runs before this task.
 		activity.levelText.setText(activity.levelDesc);
-		// the refresh ends here: F runs after CouponTask
+		// the refresh ends here: this task runs after CouponTask
 		if (activity.refreshDialog != null) {
 			activity.refreshDialog.dismiss();
 		}

@@ -9,14 +9,14 @@ import com.erp.util.NetworkUtils;
 import com.erp.util.PhoneInfo;
 import com.erp.util.UiHelper;
 
-final class E extends AsyncTask {
+final class AvatarUploadTask extends AsyncTask {
 	private MineActivity activity;
 	private Context context;
 
 	/**
 	 * Uploads mineActivity.imageBytes as the avatar and shows the result text.
 	 */
-	public E(MineActivity mineActivity, Context context2) {
+	public AvatarUploadTask(MineActivity mineActivity, Context context2) {
 		activity = mineActivity;
 		context = context2;
 	}
