@@ -17,8 +17,8 @@ public class AppDetailActivity extends BaseActivity {
     TextView contentText;
     Gallery picGallery;
     App app;
-    String title;
-    String sizeLabel;
+    String imsi;
+    String phone;
     private Button downloadButton;
     private TextView nameText;
     private ImageView iconView;

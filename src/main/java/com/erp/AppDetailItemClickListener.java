@@ -7,14 +7,14 @@ import android.widget.AdapterView;
  * Screenshot taps are received but do nothing.
  */
 final class AppDetailItemClickListener implements AdapterView.OnItemClickListener {
-    AppDetailItemClickListener(AppDetailTask AppDetailTask) {
+    AppDetailItemClickListener(AppDetailTask task) {
     }
 
     @Override
     public final void onItemClick(
     		AdapterView adapterView,
     		View view,
-    		int i,
-    		long r) {
+    		int position,
+    		long id) {
     }
 }

@@ -20,8 +20,8 @@ final class AppDetailTask extends AsyncTask {
     private Context context;
 
     public AppDetailTask(
-            AppDetailActivity AppDetailActivity, Context context) {
-        this.activity = AppDetailActivity;
+            AppDetailActivity activity, Context context) {
+        this.activity = activity;
         this.context = context;
     }
 
@@ -31,30 +31,30 @@ final class AppDetailTask extends AsyncTask {
         if (!NetworkUtils.isNetworkAvailable(this.context)) {
             result = "当前没有网络！";
         } else {
-        	activity.sizeLabel = activity.sessionHelper.getSavedPhone();
+        	activity.phone = activity.sessionHelper.getSavedPhone();
             // For "fcs" (code login) sessions, the prefix is removed and no detail request is
             // made, so the current app is kept.
-            if (activity.sizeLabel.startsWith("fcs")) {
-            	activity.sizeLabel = activity.sizeLabel.replace("fcs", ""); 
+            if (activity.phone.startsWith("fcs")) {
+            	activity.phone = activity.phone.replace("fcs", ""); 
             } else {
-            	activity.title = PhoneInfo.getImsi(this.context);
+            	activity.imsi = PhoneInfo.getImsi(this.context);
                 // The saved phone is used only if the IMSI was read, matches the saved one and the
                 // phone is not "-2".
-                if (!activity.title.equals("-1")&& activity.title.equals(activity.sessionHelper.getImsi()) && !activity.sessionHelper.getSavedPhone().equals("-2")) {
-                	activity.sizeLabel = activity.sessionHelper.getSavedPhone();
+                if (!activity.imsi.equals("-1")&& activity.imsi.equals(activity.sessionHelper.getImsi()) && !activity.sessionHelper.getSavedPhone().equals("-2")) {
+                	activity.phone = activity.sessionHelper.getSavedPhone();
                 }
                 // Placeholder values are sent when no phone or IMSI is known, so the request still
                 // carries both fields.
-                if (activity.sizeLabel.equals("-2")) {
-                	activity.sizeLabel = "13000000000";
+                if (activity.phone.equals("-2")) {
+                	activity.phone = "13000000000";
                 }
-                if (activity.title.equals("-1")) {
-                	activity.title = "460000000000000";
+                if (activity.imsi.equals("-1")) {
+                	activity.imsi = "460000000000000";
                 }
                 // Without an app passed in there is no id to request, and the request is skipped.
                 if (activity.app != null) {
                     AppStoreApi api = new AppStoreApi(this.context);
-                    activity.app = api.getAppDetail(activity.app.appId,activity.sizeLabel,activity.title);
+                    activity.app = api.getAppDetail(activity.app.appId,activity.phone,activity.imsi);
                 }
             }
         }
