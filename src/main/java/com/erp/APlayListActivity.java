@@ -20,7 +20,7 @@ import com.rd.llbldouz.R;
 
 public class APlayListActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     AppListAdapter apps;
-    Topic adapter;
+    Topic topic;
     int type;
     ProgressDialog progressDialog;
     ListView listView;
@@ -58,10 +58,9 @@ public class APlayListActivity extends BaseActivity implements AdapterView.OnIte
         super.onClick(view);
         switch (view.getId()) {
             case R.id.load_more:
-                // 0 is VISIBLE and 8 is GONE: the spinner replaces the load-more text while a
-                // request runs.
-                progressLayout.setVisibility(0);
-                loadMoreText.setVisibility(8);
+                // The spinner replaces the load-more text while a request runs.
+                progressLayout.setVisibility(View.VISIBLE);
+                loadMoreText.setVisibility(View.GONE);
                 new AppListTask(this, context).execute(new String[0]);
                 break;
         }

@@ -3,6 +3,7 @@ package com.erp;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.erp.adapter.AppListAdapter;
 import com.erp.api.AppStoreApi;
@@ -39,8 +40,8 @@ final class AppListTask extends AsyncTask {
             if (activity.sessionHelper.getSavedPhone().equals("-2")) {
                 userID = "13000000000";
             }
-            activity.adapter = api.getAppsByTopic(activity.type, activity.page, userID, activity.sessionHelper.getImsi());
-            if (activity.adapter == null) {
+            activity.topic = api.getAppsByTopic(activity.type, activity.page, userID, activity.sessionHelper.getImsi());
+            if (activity.topic == null) {
                 result = "请求失败，请稍后重试！";
             }
         }
@@ -51,26 +52,26 @@ final class AppListTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         super.onPostExecute((String) result);
         activity.progressDialog.dismiss();
-        activity.progressLayout.setVisibility(8);
-        activity.loadMoreText.setVisibility(0);
+        activity.progressLayout.setVisibility(View.GONE);
+        activity.loadMoreText.setVisibility(View.VISIBLE);
         if (((String) result).equals("成功")) {
-            if (activity.adapter.resCode == 0) {
-                if (activity.adapter.itemCount > 0) {
+            if (activity.topic.resCode == 0) {
+                if (activity.topic.itemCount > 0) {
                     // page is used as an offset: it grows by the number of items received, not by
                     // one.
-                    activity.page = activity.page + activity.adapter.currentCount;
+                    activity.page = activity.page + activity.topic.currentCount;
                     // The first page creates the adapter; later pages append to it so the scroll
                     // position is kept.
                     if (activity.apps == null) {
-                    	activity.apps = new AppListAdapter(this.context, activity.adapter.apps);
+                    	activity.apps = new AppListAdapter(this.context, activity.topic.apps);
                         activity.listView.setAdapter(activity.apps);
                     } else {
-                    	activity.apps.appendApps(activity.adapter.apps);
+                    	activity.apps.appendApps(activity.topic.apps);
                     }
                     
 					// A page smaller than 20 is taken as the last one, so the load-more footer is
 					// removed.
-					if(activity.adapter.currentCount<20)
+					if(activity.topic.currentCount<20)
 					{
 	                     activity.listView.removeFooterView(activity.footerView);
 					}
@@ -83,7 +84,7 @@ final class AppListTask extends AsyncTask {
             } else {
                 // A non-zero resCode shows the server's message instead of the list.
                 new com.erp.view.MessageDialog(this.context,
-                		activity.adapter.resDesc).show();
+                		activity.topic.resDesc).show();
             }
         } else {
             new com.erp.view.MessageDialog(this.context, ((String) result)).show();
