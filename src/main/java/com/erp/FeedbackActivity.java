@@ -41,7 +41,7 @@ public class FeedbackActivity extends Activity implements OnClickListener {
 	private List<ChatMessage> messageList = new ArrayList<ChatMessage>();
 
 	String userId;
-	String accountName;
+	String imsi;
 	AccountPrefs sessionHelper;
 
 	private String[] greetings = { "亲爱的用户您好，这里是流量便利店客服中心，如果您有什么问题可以在这里反馈，我们将会在1-3个工作日内为您解答！" };
@@ -54,13 +54,13 @@ public class FeedbackActivity extends Activity implements OnClickListener {
 	public void loadMessages() {
 		messageList.removeAll(messageList);
 		FeedbackStore store = new FeedbackStore(context);
-		accountName = PhoneInfo.getImsi(context);
+		imsi = PhoneInfo.getImsi(context);
 		userId = sessionHelper.getAccountNumber();
 		// An "fcs" account uses the number without the prefix; otherwise the number is used only
 		// when the device IMSI matches the stored one, and an empty id is used when it does not.
 		if (userId.startsWith("fcs")) {
 			userId = userId.replace("fcs", "");
-		} else if (accountName.equals(sessionHelper.getImsi())) {
+		} else if (imsi.equals(sessionHelper.getImsi())) {
 			userId = sessionHelper.getAccountNumber();
 		} else{
 			userId = "";
@@ -132,17 +132,17 @@ public class FeedbackActivity extends Activity implements OnClickListener {
 				ChatMessage s = new ChatMessage();
 				// 当前时间
 				Calendar calendar = Calendar.getInstance();// 获得一个日历
-				String zhou = String.valueOf(calendar.get(Calendar.YEAR));
-				String yue = String.valueOf(calendar.get(Calendar.MONTH) + 1);
-				String ri = String.valueOf(calendar.get(Calendar.DATE));
+				String date = String.valueOf(calendar.get(Calendar.YEAR));
+				String month = String.valueOf(calendar.get(Calendar.MONTH) + 1);
+				String day = String.valueOf(calendar.get(Calendar.DATE));
 				String hour = String.valueOf(calendar.get(Calendar.HOUR_OF_DAY));
 				String minute = String.valueOf(calendar.get(Calendar.MINUTE));
 
 				// Fields are not zero-padded, so 9:05 on March 5 gives "2014-3-5 9:5" style text.
-				zhou = zhou + "-" + yue + "-" + ri;
+				date = date + "-" + month + "-" + day;
 				hour = hour + ":" + minute;
 				StringBuffer nowdate = new StringBuffer();
-				nowdate.append(zhou + " " + hour);
+				nowdate.append(date + " " + hour);
 
 				String nowFormatDate = nowdate.toString();
 

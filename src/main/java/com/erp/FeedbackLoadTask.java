@@ -17,8 +17,8 @@ final class FeedbackLoadTask extends AsyncTask {
     private FeedbackActivity activity;
     private Context context;
 
-    public FeedbackLoadTask(FeedbackActivity currentContext, Context context) {
-        this.activity = currentContext;
+    public FeedbackLoadTask(FeedbackActivity activity, Context context) {
+        this.activity = activity;
         this.context = context;
     }
 
@@ -44,10 +44,10 @@ final class FeedbackLoadTask extends AsyncTask {
                 } catch (Exception e2) {
                 }
             } else {
-            	this.activity.accountName = PhoneInfo.getImsi(this.context);
+            	this.activity.imsi = PhoneInfo.getImsi(this.context);
                 result = "消息发送失败";
                 // The saved phone is trusted only when the SIM still matches the saved IMSI.
-                if (this.activity.accountName.equals(this.activity.sessionHelper
+                if (this.activity.imsi.equals(this.activity.sessionHelper
                         .getImsi())) {
                     this.activity.userId = this.activity.sessionHelper.getSavedPhone();
                 } else {

@@ -19,8 +19,8 @@ final class FeedbackSendTask extends AsyncTask {
     private FeedbackActivity activity;
     private Context context;
 
-    public FeedbackSendTask(FeedbackActivity currentContext, Context context) {
-        this.activity = currentContext;
+    public FeedbackSendTask(FeedbackActivity activity, Context context) {
+        this.activity = activity;
         this.context = context;
     }
 
@@ -32,7 +32,7 @@ final class FeedbackSendTask extends AsyncTask {
         if (!NetworkUtils.isNetworkAvailable(this.context)) {
             result = "当前没有网络！";
         } else {
-        	this.activity.accountName = PhoneInfo.getImsi(this.context);
+        	this.activity.imsi = PhoneInfo.getImsi(this.context);
             result = "消息发送失败";
             this.activity.userId = this.activity.sessionHelper.getSavedPhone();
             if (this.activity.userId.startsWith("fcs")) {
@@ -49,7 +49,7 @@ final class FeedbackSendTask extends AsyncTask {
                 }
                 result = new FeedbackApi().submitFeedback(this.activity.userId, message);
             } else {
-                if (this.activity.accountName.equals(this.activity.sessionHelper.getImsi())) {
+                if (this.activity.imsi.equals(this.activity.sessionHelper.getImsi())) {
                 	this.activity.userId = this.activity.sessionHelper.getSavedPhone();
                 } else {
                 	this.activity.userId = "";
@@ -76,8 +76,7 @@ final class FeedbackSendTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... parameters) {
-        String[] strArr = (String[]) parameters;
-        return sendFeedback(strArr);
+        return sendFeedback((String[]) parameters);
     }
 
     @Override
