@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.erp.api.OrderFlowApi;
 import com.erp.util.NetworkUtils;
@@ -16,8 +17,8 @@ final class CouponDetailTask extends AsyncTask {
     private FlowCoupondDetailActivity activity;
     private Context context;
 
-    public CouponDetailTask(FlowCoupondDetailActivity coupondDetailActivity, Context context) {
-        this.activity = coupondDetailActivity;
+    public CouponDetailTask(FlowCoupondDetailActivity activity, Context context) {
+        this.activity = activity;
         this.context = context;
     }
 
@@ -27,7 +28,7 @@ final class CouponDetailTask extends AsyncTask {
         if (!NetworkUtils.isNetworkAvailable(this.context)) {
             result = "当前没有网络！";
         } else {
-            this.activity.sortCode = PhoneInfo.getImsi(this.context);
+            this.activity.imsi = PhoneInfo.getImsi(this.context);
             this.activity.accountNum = this.activity.sessionHelper.getSavedPhone();
             // "fcs" sessions send only allCodes; the default code is added only on the IMSI path
             // when jcValue is "0".
@@ -36,7 +37,7 @@ final class CouponDetailTask extends AsyncTask {
                 result = new OrderFlowApi().queryCoupons(this.activity.accountNum,
                 		this.activity.allCodes);
             } else {
-                if (this.activity.sortCode.equals(this.activity.sessionHelper.getImsi())) {
+                if (this.activity.imsi.equals(this.activity.sessionHelper.getImsi())) {
                 	this.activity.accountNum = this.activity.sessionHelper.getSavedPhone();
                 } else {
                 	this.activity.accountNum = "";
@@ -74,17 +75,17 @@ final class CouponDetailTask extends AsyncTask {
 				}
                 if (((String) result).contains(this.activity.cpCodesAlt[i])) {
                     if (i == 0) {
-                        this.activity.cp1Radio.setVisibility(0);
+                        this.activity.cp1Radio.setVisibility(View.VISIBLE);
                         isNeedShowCoupon = true;
                     }
                     // The second and third coupons also need a price above 19 and 29; for example
                     // a price of 20 can show coupons 1 and 2.
                     if (i == 1 && this.activity.sortFlow.count > 19) {
-                        this.activity.cp2Radio.setVisibility(0);
+                        this.activity.cp2Radio.setVisibility(View.VISIBLE);
                         isNeedShowCoupon = true;
                     }
                     if (i == 2 && this.activity.sortFlow.count > 29) {
-                        this.activity.cp3Radio.setVisibility(0);
+                        this.activity.cp3Radio.setVisibility(View.VISIBLE);
                         isNeedShowCoupon = true;
                     }
                 }
@@ -93,14 +94,14 @@ final class CouponDetailTask extends AsyncTask {
             // is "0".
             if (!((String) result).contains(this.activity.defaultCode)&& this.activity.jcValue.equals("0")) {
             	this.activity.flowTitle.setText("可用优惠券及附赠优惠");
-            	this.activity.qqMusicCheck.setVisibility(0);
-				this.activity.qqTipsView.setVisibility(0);
+            	this.activity.qqMusicCheck.setVisibility(View.VISIBLE);
+				this.activity.qqTipsView.setVisibility(View.VISIBLE);
 				this.activity.setCouponVisible(true);
 				isNeedShowCoupon = true;
             }
             // The coupon block stays hidden unless at least one option was made visible.
             if (isNeedShowCoupon) {
-            	this.activity.couponLayout.setVisibility(0);
+            	this.activity.couponLayout.setVisibility(View.VISIBLE);
 			}
             return;
         }

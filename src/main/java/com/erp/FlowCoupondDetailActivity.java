@@ -25,7 +25,7 @@ public class FlowCoupondDetailActivity extends BaseActivity implements CompoundB
 		,RadioGroup.OnCheckedChangeListener
 {
 
-	private TextView titleText2;
+	private TextView confirmText;
 	TextView flowTitle,qqTipsView;
 	private Button okButton,cancelButton;
 	ProgressDialog progressDialog;
@@ -33,7 +33,7 @@ public class FlowCoupondDetailActivity extends BaseActivity implements CompoundB
 	LinearLayout couponLayout;
 	String accountNum;
 	String jcValue;
-	String sortCode;
+	String imsi;
 	Ticket sortFlow;
 	OrderFrom flowInfo;
 
@@ -53,7 +53,7 @@ public class FlowCoupondDetailActivity extends BaseActivity implements CompoundB
 	protected final void initViews() {
 		super.initViews();
 		showBackOnly();
-		titleText2=(TextView)findViewById(R.id.title);
+		confirmText=(TextView)findViewById(R.id.title);
 		flowTitle=(TextView)findViewById(R.id.flow_title);
 		okButton=(Button)findViewById(R.id.ok);
 		cancelButton=(Button)findViewById(R.id.cancle);
@@ -133,7 +133,7 @@ public class FlowCoupondDetailActivity extends BaseActivity implements CompoundB
 		sortFlow=(Ticket)getIntent().getSerializableExtra("sortFlow");
 		accountNum=getIntent().getStringExtra("num");
 		jcValue=getIntent().getStringExtra("jc");
-		titleText2.setText("亲爱的用户，您确定要为"+accountNum+"订购"+sortFlow.price+" " +sortFlow.name+" 流量包?");
+		confirmText.setText("亲爱的用户，您确定要为"+accountNum+"订购"+sortFlow.price+" " +sortFlow.name+" 流量包?");
 		couponLayout.setVisibility(View.GONE);
 		// 与定向流量相同，10元以上的套餐才查询优惠券
 		if(sortFlow.count>9){
