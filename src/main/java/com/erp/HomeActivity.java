@@ -44,15 +44,15 @@ public class HomeActivity extends BaseActivity {
 	String notLoggedText = "用户未登录";
 	String points;
 	List statList;
-	Member widgetView;
-	SignInTask refreshTask;
+	Member userInfo;
+	SignInTask signInTask;
 	ProgressDialog progressDialog;
 
 	// 已用、剩余、当月总流量(KB)
 	float usedTotal = 0f, leftTotal = 0f, monthTotal = 0f;
 	DecimalFormat sizeFormat = new DecimalFormat("##0.0");
 	/** 指针转角：已用比例乘以此值 */
-	float listHeight = 200f;
+	float needleMaxAngle = 200f;
 
 	/**
 	 * A stored number starting with "fcs" is used without the prefix. With the stored IMSI it is

@@ -73,7 +73,7 @@ final class HomeLoadTask extends AsyncTask<String, String, String> {
         activity.integralText.setText(activity.points + "分");
         activity.sessionHelper.setPoints(activity.points);
         // With no monthly total the needle stays at 0.
-        float degree = activity.monthTotal > 0 ? activity.usedTotal / activity.monthTotal : 0;
+        float usedShare = activity.monthTotal > 0 ? activity.usedTotal / activity.monthTotal : 0;
         if (activity.monthTotal > 0) {
             // Example: 300 used of 1000 gives 30.0, formatted by sizeFormat.
             float percentage = activity.usedTotal * 100 / activity.monthTotal;
@@ -82,10 +82,10 @@ final class HomeLoadTask extends AsyncTask<String, String, String> {
         } else {
             activity.homePre.setText("0.0%");
         }
-        // Rotation angle is the used fraction scaled by listHeight, e.g. 0.3 times 200 gives 60
+        // Rotation angle is the used fraction scaled by needleMaxAngle, e.g. 0.3 times 200 gives 60
         // degrees.
-        float scaleTop = degree * activity.listHeight;
-        final Animation animation = new RotateAnimation(0, scaleTop, Animation.RELATIVE_TO_SELF, 0.5f,
+        float angle = usedShare * activity.needleMaxAngle;
+        final Animation animation = new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setInterpolator(new DecelerateInterpolator());
         animation.setDuration(2000);
@@ -93,8 +93,8 @@ final class HomeLoadTask extends AsyncTask<String, String, String> {
         activity.indexImage.startAnimation(animation);
         //尚未签到时自动签到
         if(!activity.sessionHelper.isSignedToday()) {
-            activity.refreshTask = new SignInTask(activity, context);
-            activity.refreshTask.execute();
+            activity.signInTask = new SignInTask(activity, context);
+            activity.signInTask.execute();
         }
     }
 }

@@ -73,15 +73,15 @@ final class HomeRefreshTask extends AsyncTask<String, String, String> {
             activity.integralText.setText(activity.points + "分");
         }
         // With no monthly total the needle stays at 0.
-        float degree = activity.monthTotal > 0 ? activity.usedTotal / activity.monthTotal : 0;
+        float usedShare = activity.monthTotal > 0 ? activity.usedTotal / activity.monthTotal : 0;
         if (activity.monthTotal > 0) {
             float percentage = activity.usedTotal * 100 / activity.monthTotal;
             String percentageFormat = activity.sizeFormat.format(percentage);
             // With no monthly total the previous percentage text is left as it was.
             activity.homePre.setText(percentageFormat + "%");
         }
-        float scaleTop = degree * activity.listHeight;
-        final Animation animation = new RotateAnimation(0, scaleTop, Animation.RELATIVE_TO_SELF, 0.5f,
+        float angle = usedShare * activity.needleMaxAngle;
+        final Animation animation = new RotateAnimation(0, angle, Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setInterpolator(new DecelerateInterpolator());
         animation.setDuration(2000);

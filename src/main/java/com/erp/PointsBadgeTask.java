@@ -34,10 +34,10 @@ final class PointsBadgeTask extends AsyncTask<String, String, String> {
             activity.accountNum = activity.resolveAccount();
             if (!TextUtils.isEmpty(activity.accountNum)
                     && !activity.accountNum.equalsIgnoreCase("error") && !activity.accountNum.equals("-2")) {
-                activity.widgetView = activity.accountService.getAccountInfo(activity.accountNum);
+                activity.userInfo = activity.accountService.getAccountInfo(activity.accountNum);
             }
             // The result is always null once the network is available; onPostExecute reads
-            // widgetView instead.
+            // userInfo instead.
             hint = null;
         }
         return hint;
@@ -46,11 +46,11 @@ final class PointsBadgeTask extends AsyncTask<String, String, String> {
     @Override
     protected void onPostExecute(String result) {
         super.onPostExecute(result);
-        // widgetView may stay null or hold an earlier value when the account was not usable.
-        if (activity.widgetView == null) {
+        // userInfo may stay null or hold an earlier value when the account was not usable.
+        if (activity.userInfo == null) {
             return;
         }
-        if (1 == activity.widgetView.isBirthday) {
+        if (1 == activity.userInfo.isBirthday) {
             // Each isBirthday-1 reply adds one to the stored count, so repeated runs keep increasing
             // it.
             activity.sessionHelper.setNewMsgCount(activity.sessionHelper.getNewMsgCount() + 1);
