@@ -16,9 +16,9 @@ final class AvatarUploadTask extends AsyncTask {
 	/**
 	 * Uploads mineActivity.imageBytes as the avatar and shows the result text.
 	 */
-	public AvatarUploadTask(MineActivity mineActivity, Context context2) {
-		activity = mineActivity;
-		context = context2;
+	public AvatarUploadTask(MineActivity activity, Context context) {
+		this.activity = activity;
+		this.context = context;
 	}
 
 	@Override
@@ -31,7 +31,6 @@ final class AvatarUploadTask extends AsyncTask {
 			activity.loginState = activity.sessionHelper.getAccountNumber();
 			if (activity.loginState.startsWith("fcs")) {
 				activity.loginState = activity.loginState.replace("fcs", "");
-				new AccountApi();
 				message = AccountApi.uploadHead(activity.uid, activity.loginState, activity.imageBytes);
 			} else {
 				// uid is set only in this branch; the "fcs" branch uploads with whatever uid
@@ -45,7 +44,6 @@ final class AvatarUploadTask extends AsyncTask {
 				// Empty, "error" or "-2" skip the upload and leave "保存失败" as the shown message.
 				if (!TextUtils.isEmpty(activity.loginState) && !activity.loginState.equalsIgnoreCase("error")
 						&& !activity.loginState.equals("-2")) {
-					new AccountApi();
 					message = AccountApi.uploadHead(activity.uid, activity.loginState, activity.imageBytes);
 				}
 			}
@@ -55,9 +53,9 @@ final class AvatarUploadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		String result1 = (String) result;
-		super.onPostExecute(result1);
-		UiHelper.showMessage(context, result1);
+		String message = (String) result;
+		super.onPostExecute(message);
+		UiHelper.showMessage(context, message);
 		// the member info is reloaded for the new head's address
 		activity.couponTask = new CouponTask(activity, context);
 		activity.couponTask.execute();

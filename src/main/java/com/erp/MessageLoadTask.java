@@ -56,12 +56,12 @@ final class MessageLoadTask extends AsyncTask {
 	
 	@Override
 	protected final void onPostExecute(Object result) {
-		String result1 = (String) result;
-		super.onPostExecute(result1);
+		String message = (String) result;
+		super.onPostExecute(message);
 		// progressDialog must have been shown before execute, or this throws.
 		this.activity.progressDialog.dismiss();
-		if (result1 != null) {
-			UiHelper.showMessage(this.activity.context, result1);
+		if (message != null) {
+			UiHelper.showMessage(this.activity.context, message);
 		}
 		if (this.activity.userInfo != null) {
 			if (1 == this.activity.userInfo.isBirthday) {

@@ -14,9 +14,9 @@ final class MineAccountLabelTask extends AsyncTask {
 	private MineActivity activity;
 	private Context context;
 
-	public MineAccountLabelTask(MineActivity mineActivity, Context context2) {
-		activity = mineActivity;
-		context = context2;
+	public MineAccountLabelTask(MineActivity activity, Context context) {
+		this.activity = activity;
+		this.context = context;
 	}
 
 	@Override
