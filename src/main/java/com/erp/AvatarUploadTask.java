@@ -57,7 +57,7 @@ final class AvatarUploadTask extends AsyncTask {
 		super.onPostExecute(message);
 		UiHelper.showMessage(context, message);
 		// the member info is reloaded for the new head's address
-		activity.couponTask = new CouponTask(activity, context);
+		activity.couponTask = new MemberInfoTask(activity, context);
 		activity.couponTask.execute();
 	}
 

@@ -48,9 +48,9 @@ final class MineAccountLabelTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute((String) result);
 		activity.phoneText.setText(activity.nicknameText);
-		// levelDesc is set by CouponTask, which runs before this task.
+		// levelDesc is set by MemberInfoTask, which runs before this task.
 		activity.levelText.setText(activity.levelDesc);
-		// the refresh ends here: this task runs after CouponTask
+		// the refresh ends here: this task runs after MemberInfoTask
 		if (activity.refreshDialog != null) {
 			activity.refreshDialog.dismiss();
 		}

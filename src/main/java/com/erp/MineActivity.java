@@ -50,7 +50,7 @@ public class MineActivity extends BaseActivity {
 	 */
 	Member userInfo;
 	
-	CouponTask couponTask;
+	MemberInfoTask couponTask;
 	LoadingDialog refreshDialog;
 
 	/**
@@ -125,7 +125,7 @@ public class MineActivity extends BaseActivity {
 		headLoader = new ImageLoader(context);
 		headLoader.setPlaceholder(R.drawable.head);
 		
-		couponTask = new CouponTask(this, context);
+		couponTask = new MemberInfoTask(this, context);
 		couponTask.execute();
 
 		/**
@@ -200,7 +200,7 @@ public class MineActivity extends BaseActivity {
 			
 			
 			// Refresh repeats the same two tasks that initViews starts, so both loads begin again.
-			couponTask = new CouponTask(this, context);
+			couponTask = new MemberInfoTask(this, context);
 			couponTask.execute();
 			
 			//启动异步任务加载额外数据

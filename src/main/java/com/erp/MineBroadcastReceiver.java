@@ -18,7 +18,7 @@ final class MineBroadcastReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals("com.erp.minebroadcast")) {
-			activity.couponTask = new CouponTask(activity, context);
+			activity.couponTask = new MemberInfoTask(activity, context);
 			activity.couponTask.execute();
 			new MineAccountLabelTask(activity, context).execute();
 		}

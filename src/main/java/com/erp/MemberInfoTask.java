@@ -10,8 +10,8 @@ import com.erp.util.NetworkUtils;
 /**
  * Loads the member info of MineActivity and shows the member's head image.
  */
-final class CouponTask extends AsyncTask<String, String, String> {
-    public CouponTask(MineActivity activity, Context context) {
+final class MemberInfoTask extends AsyncTask<String, String, String> {
+    public MemberInfoTask(MineActivity activity, Context context) {
         this.activity = activity;
         this.context = context;
     }
