@@ -47,7 +47,7 @@ public class BaseActivity extends Activity implements OnClickListener {
 		twoCodeButton = (ImageView) findViewById(R.id.top_two_code);
 		refreshButton2 = (ImageView) findViewById(R.id.top_refresh2);
 		backButton = (ImageView) findViewById(R.id.top_back);
-		titleDivider = (View) findViewById(R.id.top_vline);
+		titleDivider = findViewById(R.id.top_vline);
 		settingButton=(ImageView) findViewById(R.id.top_setting);
 		backButton.setOnClickListener(this);
 		msgButton.setOnClickListener(this);

@@ -32,7 +32,6 @@ final class FreeFlowLoadTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		String response;
-		String use = "";
 		if (NetworkUtils.isNetworkAvailable(context)) {
 			App item;
 			for (int i = 0; i < activity.iconIds.length; i++) {
@@ -63,16 +62,14 @@ final class FreeFlowLoadTask extends AsyncTask {
 				activity.userId = activity.sessionHelper.getSavedPhone();
 				if (TextUtils.isEmpty(activity.userId)
 					|| activity.userId.equalsIgnoreCase("error")||activity.userId.equals("-2")) {
-				use = "您当前没有登录，请先登录再签到！";
-				response =use;
+				response = "您当前没有登录，请先登录再签到！";
 			}else{
 				response=new AccountApi().checkFreeFlowClaimable(activity.userId,
 						activity.networkKey);
 			}
 			}else if (TextUtils.isEmpty(activity.userId)
 					|| activity.userId.equalsIgnoreCase("error")||activity.userId.equals("-2")) {
-				use = "您当前没有登录，请先登录再签到！";
-				response =use;
+				response = "您当前没有登录，请先登录再签到！";
 			}else{
 				response=new AccountApi().checkFreeFlowClaimable(activity.userId,
 						activity.networkKey);
