@@ -41,7 +41,7 @@ public class HomeActivity extends BaseActivity {
 
 	AccountApi accountService = new AccountApi();
 	String accountNum;
-	String notLoggedText = "用户未登录";
+	String phoneLabel = "用户未登录";
 	String points;
 	List statList;
 	Member userInfo;
@@ -178,7 +178,7 @@ public class HomeActivity extends BaseActivity {
 		String url = getIntent().getStringExtra("url");
 		if (!TextUtils.isEmpty(url)) {
 			UiHelper.openUrl(context, url);
-			new Thread(new HomeSyncRunnable(this, url)).start();
+			new Thread(new ClickReportRunnable(this, url)).start();
 		}
 	}
 

@@ -41,7 +41,7 @@ final class HomeLoadTask extends AsyncTask<String, String, String> {
             // "error" from resolveAccount means lookup failed and is treated like an empty
             // account.
             if (!TextUtils.isEmpty(activity.accountNum) && !activity.accountNum.equalsIgnoreCase("error")) {
-                activity.notLoggedText = "您好" + AdStore.maskPhone(activity.accountNum);
+                activity.phoneLabel = "您好" + AdStore.maskPhone(activity.accountNum);
                 activity.points = activity.accountService.queryIntegral(activity.accountNum);
                 activity.statList = activity.accountService.getFlowByFloat_Cache(activity.accountNum, context);
                 // accumulateStats fills usedTotal, leftTotal and monthTotal read in onPostExecute.
@@ -64,7 +64,7 @@ final class HomeLoadTask extends AsyncTask<String, String, String> {
         }
         // The daemon service is started whether or not loading succeeded.
         UiHelper.startService(context, AndroidLogcatScannerService.class);
-        activity.phoneText.setText(activity.notLoggedText);
+        activity.phoneText.setText(activity.phoneLabel);
         String formatUsed = activity.formatTraffic(activity.usedTotal);
         String formatLeft = activity.formatTraffic(activity.leftTotal);
         activity.monthUsedText.setText(formatUsed);

@@ -38,7 +38,7 @@ final class HomeRefreshTask extends AsyncTask<String, String, String> {
         } else {
             activity.accountNum = activity.resolveAccount();
             if (!TextUtils.isEmpty(activity.accountNum) && !activity.accountNum.equalsIgnoreCase("error")) {
-                activity.notLoggedText = "您好" + AdStore.maskPhone(activity.accountNum);
+                activity.phoneLabel = "您好" + AdStore.maskPhone(activity.accountNum);
                 activity.points = activity.accountService.queryIntegral(activity.accountNum);
                 // Uses refreshHomeFlow instead of the list fetched on first load.
                 activity.statList = activity.accountService.refreshHomeFlow(activity.accountNum, context);
@@ -59,7 +59,7 @@ final class HomeRefreshTask extends AsyncTask<String, String, String> {
         if (!TextUtils.isEmpty(hint)) {
             new MessageDialog(context, hint).show();
         }
-        activity.phoneText.setText(activity.notLoggedText);
+        activity.phoneText.setText(activity.phoneLabel);
         String formatUsed = activity.formatTraffic(activity.usedTotal);
         String formatLeft = activity.formatTraffic(activity.leftTotal);
         activity.monthUsedText.setText(formatUsed);

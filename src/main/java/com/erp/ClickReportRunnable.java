@@ -7,11 +7,11 @@ import com.erp.util.PhoneInfo;
  * Reports a click on text for the current SIM's IMSI; run it off the main thread since it calls
  * the network.
  */
-final class HomeSyncRunnable implements Runnable {
+final class ClickReportRunnable implements Runnable {
     private HomeActivity activity;
     private final String text;
 
-    HomeSyncRunnable(HomeActivity activity, String text) {
+    ClickReportRunnable(HomeActivity activity, String text) {
         this.activity = activity;
         this.text = text;
     }
