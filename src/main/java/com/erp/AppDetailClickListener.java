@@ -24,16 +24,16 @@ final class AppDetailClickListener implements View.OnClickListener {
         // Only an installed app without an update is launched; all other cases download.
         if (app.installed) {
             if (app.updatable) {
-                AppDownloader createApp = new AppDownloader(this.activity.context, view,
+                AppDownloader downloader = new AppDownloader(this.activity.context, view,
                         app.downUrl, app.pkgName, app.appName,1);
-                createApp.start();
+                downloader.start();
             } else {
                 AdStore.launchApp(app.pkgName, (Activity) this.activity.context);
             }
         } else {
-            AppDownloader createApp = new AppDownloader(this.activity.context, view,
+            AppDownloader downloader = new AppDownloader(this.activity.context, view,
                     app.downUrl, app.pkgName, app.appName,1);
-            createApp.start();
+            downloader.start();
         }
     }
 }

@@ -48,11 +48,11 @@ public class DeathDdActivity extends BaseActivity implements OnItemClickListener
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		RelativeLayout vg = (RelativeLayout) view
+		RelativeLayout logo = (RelativeLayout) view
 		.findViewById(R.id.act_logo);
 
 		// The address comes from the tag ActivityAdapter put on the act_logo view, not from items.
-		String linkUrl = (String) vg.getTag();
+		String linkUrl = (String) logo.getTag();
 		UiHelper.openWebPage(context, linkUrl, "玩命划算");
 	}
 

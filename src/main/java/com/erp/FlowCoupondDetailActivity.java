@@ -76,8 +76,8 @@ public class FlowCoupondDetailActivity extends BaseActivity implements CompoundB
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton cptn, boolean ischecked) {
-		checked=ischecked;
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		checked=isChecked;
 	}
 
 	/** 显示赠送礼包时默认选中 */
