@@ -35,13 +35,13 @@ public class SplashActivity extends Activity implements Animation.AnimationListe
 
 	FrameLayout loadingLayout;
 	TextView loadingText;
-	String imagePath;
-	ImageStore settings;
+	String phone;
+	ImageStore adStore;
 	RelativeLayout rootLayout;
 
 	public static boolean backAllowed = false;
 
-	String updateUrl = "http://portal.example/lq/index.jsp";
+	String adUrl = "http://portal.example/lq/index.jsp";
 
 	Handler handler = new SplashHandler(this);
 

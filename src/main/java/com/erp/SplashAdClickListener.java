@@ -18,7 +18,7 @@ final class SplashAdClickListener implements View.OnClickListener {
         // Finishing first keeps the splash out of the back stack.
         handler.activity.finish();
         Intent intent = new Intent(handler.activity.context, MainTabActivity.class);
-        intent.putExtra("url", handler.activity.updateUrl);
+        intent.putExtra("url", handler.activity.adUrl);
         handler.activity.context.startActivity(intent);
     }
 }

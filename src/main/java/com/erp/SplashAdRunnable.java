@@ -21,16 +21,16 @@ final class SplashAdRunnable implements Runnable {
 
     @Override
     public final void run() {
-        List outRemovalPolicy = task.activity.settings.getAllImages();
-		if (outRemovalPolicy.size() > 0) {
-			Iterator iter = outRemovalPolicy.iterator();
+        List ads = task.activity.adStore.getAllImages();
+		if (ads.size() > 0) {
+			Iterator iter = ads.iterator();
 			while (iter.hasNext()) {
 				PicV picV = (PicV) iter.next();
 				// Entries without a local picture path are skipped and take no display time.
 				if (!TextUtils.isEmpty(picV.path)) {
 					Bitmap bitmap = SplashActivity.decodeBitmap(picV.path);
 					this.task.activity.backgroundDrawable = new BitmapDrawable(bitmap);
-					this.task.activity.updateUrl = picV.clickUrl;
+					this.task.activity.adUrl = picV.clickUrl;
 					this.task.activity.handler.sendEmptyMessage(3);
 					try {
 						// time is in seconds; for example 3 gives a 3000 ms pause before

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.erp.api.AccountApi;
 import com.erp.cache.ImageStore;
@@ -25,29 +26,29 @@ final class SplashInitTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object... obj) {
         publishProgress(new Integer[] { 1 });
-        String session_Phone = this.activity.fileStore.getSavedPhone();
+        String savedPhone = this.activity.fileStore.getSavedPhone();
         String imsi = PhoneInfo.getImsi(this.context);
         AccountApi api = new AccountApi();
         // A saved phone starting with "fcs" marks an earlier SMS code login, and no IMSI lookup is
         // made.
-        if (session_Phone.startsWith("fcs")) {
+        if (savedPhone.startsWith("fcs")) {
             publishProgress(new Integer[] { 5 });
         } else if (!imsi.equals("-1")) {
             // The saved phone is reused only when the SIM matches the saved IMSI and the phone is
             // not the "-2" placeholder.
             if (imsi.equals(this.activity.fileStore.getImsi())
                     && !this.activity.fileStore.getSavedPhone().equals("-2")) {
-                this.activity.imagePath = this.activity.fileStore.getSavedPhone();
+                this.activity.phone = this.activity.fileStore.getSavedPhone();
                 publishProgress(new Integer[] { 6 });
             } else {
                 publishProgress(new Integer[] { 2 });
-                this.activity.imagePath = api.lookupNumberByImsi(imsi);
+                this.activity.phone = api.lookupNumberByImsi(imsi);
                 // An empty or "error" reply (also a failed request) counts as a failed lookup
                 // (step 4), which leaves the loading text unchanged.
-                if (TextUtils.isEmpty(this.activity.imagePath) || this.activity.imagePath.equalsIgnoreCase("error")) {
+                if (TextUtils.isEmpty(this.activity.phone) || this.activity.phone.equalsIgnoreCase("error")) {
                     publishProgress(new Integer[] { 4 });
                 } else {
-                    this.activity.fileStore.setAccountNumber(this.activity.imagePath);
+                    this.activity.fileStore.setAccountNumber(this.activity.phone);
                     this.activity.fileStore.setImsi(imsi);
                     publishProgress(new Integer[] { 3 });
                 }
@@ -63,8 +64,8 @@ final class SplashInitTask extends AsyncTask {
         super.onPostExecute((String) obj);
         if (obj != null) {
             if (this.activity.dataStore.isNavigated()) {
-                this.activity.loadingLayout.setVisibility(8);
-                this.activity.settings = new ImageStore(this.activity);
+                this.activity.loadingLayout.setVisibility(View.GONE);
+                this.activity.adStore = new ImageStore(this.activity);
                 // Ad images are decoded and shown with sleeps, so this runs on a plain thread
                 // instead of the UI thread.
                 new Thread(new SplashAdRunnable(this)).start();
