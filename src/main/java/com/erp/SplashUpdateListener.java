@@ -27,13 +27,13 @@ final class SplashUpdateListener implements DownloadCallback {
     }
 
     @Override
-    public final void onCheckResult(int i) {
+    public final void onCheckResult(int status) {
         // Both the latest status and 0 resume loading; if STATUS_LATEST equals 0, loadSplashData
         // runs twice.
-        if (i == UpdateChecker.STATUS_LATEST) {
+        if (status == UpdateChecker.STATUS_LATEST) {
             activity.loadSplashData();
         }
-        if (i == 0) {
+        if (status == UpdateChecker.STATUS_ERROR) {
             activity.loadSplashData();
         }
     }
