@@ -26,7 +26,7 @@ public class MemberDataActivity extends BaseActivity implements RadioGroup.OnChe
 	private CheckBox slotCheckBox1, slotCheckBox2, slotCheckBox3;
 	private CheckBox packageCheckBox1, packageCheckBox2, packageCheckBox3,
 			packageCheckBox4;
-	private Button searchButton, submitButton;
+	private Button birthdayButton, submitButton;
 	private String flowRange = "", usage = "", timeSlots = "", orderCount = "",
 			packages = "";
 	String birthday = "";
@@ -35,7 +35,7 @@ public class MemberDataActivity extends BaseActivity implements RadioGroup.OnChe
 	private String savedBirthday = "";
 	String summary = "";
 	ProgressDialog progressDialog;
-	String label, hint;
+	String imsi, phone;
 
 	@Override
 	protected final void initViews() {
@@ -43,14 +43,14 @@ public class MemberDataActivity extends BaseActivity implements RadioGroup.OnChe
 		showBackOnly();
 		titleText.setText("会员资料");
 		
-		searchButton = (Button) findViewById(R.id.btn_sr);
+		birthdayButton = (Button) findViewById(R.id.btn_sr);
 		submitButton = (Button) findViewById(R.id.member_data);
 		birthdayView = (TextView) findViewById(R.id.member_sr);
 		// With a saved birthday, the picker button is hidden and that value is used, so the
 		// birthday cannot be changed.
 		if (hasBirthday) {
 			birthday = savedBirthday;
-			searchButton.setVisibility(View.GONE);
+			birthdayButton.setVisibility(View.GONE);
 			birthdayView.setText(savedBirthday);
 		}
 		flowGroup = (RadioGroup) findViewById(R.id.radioGroup1);
@@ -70,7 +70,7 @@ public class MemberDataActivity extends BaseActivity implements RadioGroup.OnChe
 		usageGroup.setOnCheckedChangeListener(this);
 		timesGroup.setOnCheckedChangeListener(this);
 		submitButton.setOnClickListener(this);
-		searchButton.setOnClickListener(this);
+		birthdayButton.setOnClickListener(this);
 	}
 
 	@Override
@@ -199,8 +199,8 @@ public class MemberDataActivity extends BaseActivity implements RadioGroup.OnChe
 		setContentView(R.layout.member_data);
 		// isBirt must be read before initViews, because initViews decides from it whether to show
 		// the picker. savedBirthday may be null when the extra is missing.
-		hasBirthday = (boolean) getIntent().getBooleanExtra("isBirt", false);
-		savedBirthday = (String) getIntent().getStringExtra("birthday");
+		hasBirthday = getIntent().getBooleanExtra("isBirt", false);
+		savedBirthday = getIntent().getStringExtra("birthday");
 		initViews();
 	}
 

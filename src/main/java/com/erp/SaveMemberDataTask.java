@@ -33,32 +33,32 @@ final class SaveMemberDataTask extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... params) {
         String summary = params[0];
-        activity.label = PhoneInfo.getImsi(context);
+        activity.imsi = PhoneInfo.getImsi(context);
         String submitInfo = "保存失败";
-        activity.hint = activity.sessionHelper.getSavedPhone();
+        activity.phone = activity.sessionHelper.getSavedPhone();
         // Accounts stored with the "fcs" prefix are submitted with the prefix removed.
-        if (activity.hint.startsWith("fcs")) {
-            activity.hint = activity.hint.replace("fcs", "");
+        if (activity.phone.startsWith("fcs")) {
+            activity.phone = activity.phone.replace("fcs", "");
             AccountApi accountApi = new AccountApi();
-            submitInfo = accountApi.submitMemberInfo(activity.hint, summary, activity.birthday);
+            submitInfo = accountApi.submitMemberInfo(activity.phone, summary, activity.birthday);
             return submitInfo;
         }
-        // If the IMSI matches the stored one, hint reverts to the stored account.
-        if (activity.label.equals(activity.sessionHelper.getImsi())) {
-            activity.hint = activity.sessionHelper.getSavedPhone();
+        // If the IMSI matches the stored one, phone reverts to the stored account.
+        if (activity.imsi.equals(activity.sessionHelper.getImsi())) {
+            activity.phone = activity.sessionHelper.getSavedPhone();
         } else {
-            activity.hint = "";
+            activity.phone = "";
         }
         // Empty, "error" and "-2" accounts skip the submission.
-        if (!TextUtils.isEmpty(activity.hint) && !activity.hint.equalsIgnoreCase("error")
-                && !activity.hint.equals("-2")) {
+        if (!TextUtils.isEmpty(activity.phone) && !activity.phone.equalsIgnoreCase("error")
+                && !activity.phone.equals("-2")) {
             AccountApi accountApi = new AccountApi();
             // An existing birthday is updated without resending it; otherwise it is sent with the
             // info.
             if (activity.hasBirthday) {
-                submitInfo = accountApi.updateMemberInfo(activity.hint, summary);
+                submitInfo = accountApi.updateMemberInfo(activity.phone, summary);
             }else {
-                submitInfo = accountApi.submitMemberInfo(activity.hint, summary, activity.birthday);
+                submitInfo = accountApi.submitMemberInfo(activity.phone, summary, activity.birthday);
             }
         }
         return submitInfo;
