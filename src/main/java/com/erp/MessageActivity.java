@@ -32,7 +32,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemL
 	
 	ListView msgList;
 	TextView emptyView;
-	private Button backButton2;
+	private Button giftButton;
 	LinearLayout birthdayLayout;
 	private MessageListReceiver msgReceiver;
 	MessageAdapter2 msgAdapter;
@@ -72,11 +72,11 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemL
 		showBackOnly();
 		
 		titleText.setText("消息中心");
-		backButton2 = (Button) findViewById(R.id.zq);
+		giftButton = (Button) findViewById(R.id.zq);
 		birthdayLayout = (LinearLayout) findViewById(R.id.birthdayLayout);
 		msgList = (ListView) findViewById(R.id.msgList);
 		birthdayLayout.setOnClickListener(this);
-		backButton2.setOnClickListener(this);
+		giftButton.setOnClickListener(this);
 		showBirth = (TextView) findViewById(R.id.showBirth);
 		emptyView = (TextView) findViewById(R.id.empty);
 		MessageLoadTask mt = new MessageLoadTask(this);
@@ -86,8 +86,8 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemL
 	/**
 	 * Enables or disables the gift button zq.
 	 */
-	final void initButton(boolean enabled) {
-		backButton2.setEnabled(enabled);
+	final void setGiftButtonEnabled(boolean enabled) {
+		giftButton.setEnabled(enabled);
 	}
 
 	@Override

@@ -76,7 +76,7 @@ final class MessageLoadTask extends AsyncTask {
 			}
 		}
 		if (this.activity.messages != null && this.activity.messages.size() > 0) {
-			this.activity.initButton(true);
+			this.activity.setGiftButtonEnabled(true);
 			this.activity.msgAdapter = new MessageAdapter2(this.activity.context, this.activity.messages);
 			this.activity.msgList.setVisibility(View.VISIBLE);
 			this.activity.emptyView.setVisibility(View.GONE);
