@@ -26,26 +26,26 @@ final class OrderLoadTask extends AsyncTask{
 	@Override
 	protected final Object doInBackground(Object... params) {
 		String outPut = null;
-		activity.orderStatus = PhoneInfo.getImsi(context);
+		activity.imsi = PhoneInfo.getImsi(context);
 		if(!NetworkUtils.isNetworkAvailable(context)){
 			outPut= "当前没有网络！";
 		}else {
-			activity.orderDate = activity.sessionHelper.getAccountNumber();
-			if (activity.orderDate.startsWith("fcs")) {
-				activity.orderDate = activity.orderDate.replace("fcs", "");
-				OrderFlowApi Orderflow = new OrderFlowApi();
-				activity.orderList = Orderflow.queryOrders(activity.orderDate,"1");
+			activity.phone = activity.sessionHelper.getAccountNumber();
+			if (activity.phone.startsWith("fcs")) {
+				activity.phone = activity.phone.replace("fcs", "");
+				OrderFlowApi orderFlowApi = new OrderFlowApi();
+				activity.orderList = orderFlowApi.queryOrders(activity.phone,"1");
 			} else {
-				if(activity.orderStatus.equals(activity.sessionHelper.getImsi())){
-					activity.orderDate = activity.sessionHelper.getAccountNumber();
+				if(activity.imsi.equals(activity.sessionHelper.getImsi())){
+					activity.phone = activity.sessionHelper.getAccountNumber();
 				} else {
-					activity.orderDate = "";
+					activity.phone = "";
 				}
-				if(TextUtils.isEmpty(activity.orderDate) || activity.orderDate.equalsIgnoreCase("error") || activity.orderDate.equals("-2")) {
+				if(TextUtils.isEmpty(activity.phone) || activity.phone.equalsIgnoreCase("error") || activity.phone.equals("-2")) {
 					outPut =  "亲爱的用户，帐号还未登录!";
 				}else {
-					OrderFlowApi Orderflow = new OrderFlowApi();
-					activity.orderList = Orderflow.queryOrders(activity.orderDate,"1");
+					OrderFlowApi orderFlowApi = new OrderFlowApi();
+					activity.orderList = orderFlowApi.queryOrders(activity.phone,"1");
 				}
 			}
 		}

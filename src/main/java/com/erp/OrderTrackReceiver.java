@@ -29,7 +29,7 @@ final class OrderTrackReceiver extends BroadcastReceiver{
 		if(action.equals("com.erp.orderTrack")) {
 			Iterator<OrderFrom> iterator = activity.orderList.iterator();
 			while (iterator.hasNext()) {
-				OrderFrom orderFrom = (OrderFrom) iterator.next();
+				OrderFrom orderFrom = iterator.next();
 				if(orderId > 0 && orderFrom.id == orderId) {
 					activity.orderList.remove(orderFrom);
 					if (activity.orderAdapter != null) {

@@ -21,8 +21,8 @@ public class OrderTrackingActivity extends BaseActivity {
 
     List orderList;
     OrderListAdapter orderAdapter;
-    String orderDate;
-    String orderStatus;
+    String phone;
+    String imsi;
 
     private OrderTrackReceiver trackReceiver;
 
