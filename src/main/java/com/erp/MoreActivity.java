@@ -24,7 +24,7 @@ public class MoreActivity extends BaseActivity {
     private LinearLayout saveMoneyLayout, calculatorLayout, tutorialsLayout,
             regLayout, opLayout, aboutLayout, shareLayout;
     private TextView settingText;
-    String phone, code;
+    String phone, imsi;
     ProgressDialog progressDialog;
     private MoreBadgeReceiver msgReceiver;
     private MsgReceiver2 msgReceiver2;

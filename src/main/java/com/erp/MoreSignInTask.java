@@ -31,7 +31,7 @@ final class MoreSignInTask extends AsyncTask{
 		if(!NetworkUtils.isNetworkAvailable(context)){
 			output= "当前没有网络！";
 		}else {
-			moreActivity.code = PhoneInfo.getImsi(context);
+			moreActivity.imsi = PhoneInfo.getImsi(context);
 			
 			moreActivity.phone = moreActivity.sessionHelper.getAccountNumber();
 			if (moreActivity.phone.startsWith("fcs")) {
@@ -39,7 +39,7 @@ final class MoreSignInTask extends AsyncTask{
 				AccountApi accountApi = new AccountApi();
 				output =  accountApi.signIn(moreActivity.phone);
 			} else {
-				if(moreActivity.code.equals(moreActivity.sessionHelper.getImsi())){
+				if(moreActivity.imsi.equals(moreActivity.sessionHelper.getImsi())){
 					moreActivity.phone = moreActivity.sessionHelper.getAccountNumber();
 				} else {
 					moreActivity.phone = "";
