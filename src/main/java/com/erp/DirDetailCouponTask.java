@@ -29,7 +29,7 @@ final class DirDetailCouponTask extends AsyncTask {
 		if(!NetworkUtils.isNetworkAvailable(context)){
 			output= "当前没有网络！";
 		}else {
-			activity.jc = PhoneInfo.getImsi(context);
+			activity.imsi = PhoneInfo.getImsi(context);
 
 			activity.num = activity.sessionHelper.getAccountNumber();
 			if (activity.num.startsWith("fcs")) {
@@ -37,7 +37,7 @@ final class DirDetailCouponTask extends AsyncTask {
 				OrderFlowApi couponApi = new OrderFlowApi();
 				output = couponApi.queryCoupons(activity.num, activity.allCps+","+activity.gift_code);
 			} else {
-				if(activity.jc.equals(activity.sessionHelper.getImsi())){
+				if(activity.imsi.equals(activity.sessionHelper.getImsi())){
 					activity.num = activity.sessionHelper.getAccountNumber();
 				} else {
 					activity.num = "";

@@ -36,7 +36,7 @@ public class Sort_DirDetailFlowActivity extends BaseActivity implements Compound
 	private RadioGroup radioGroup;
 	LinearLayout yhq;
 	String num;
-	String jc;
+	String imsi;
 	Ticket t;
 	OrderFrom flowRecord;
 
@@ -58,10 +58,6 @@ public class Sort_DirDetailFlowActivity extends BaseActivity implements Compound
 	 * by the cp4 listener.
 	 */
 	boolean cp4_checked=true;
-
-	public Sort_DirDetailFlowActivity() {
-		int[] cp_prices=new int[]{10,20,30};
-	}
 
 
 	@Override
