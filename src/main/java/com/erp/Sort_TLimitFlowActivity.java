@@ -50,7 +50,6 @@ public class Sort_TLimitFlowActivity extends BaseActivity {
 
 		flowList = new ArrayList();
 		Ticket t;
-		new ArrayList();
 		// Builds one Ticket per entry.
 		for (int i = 0; i < timeLimitNames.length; i++) {
 			t = new Ticket();
