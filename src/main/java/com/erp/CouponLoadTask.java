@@ -30,9 +30,9 @@ final class CouponLoadTask extends AsyncTask {
 		if (!NetworkUtils.isNetworkAvailable(context)) {
 			return "当前没有网络！";
 		}
-		// The IMSI is stored as couponCode before any login check, because the branch below
+		// The IMSI is stored before any login check, because the branch below
 		// compares it with the bound IMSI.
-		activity.couponCode = PhoneInfo.getImsi(context);
+		activity.imsi = PhoneInfo.getImsi(context);
 		activity.uid = activity.sessionHelper.getSavedPhone();
 		String result;
 		// A uid starting with "fcs" goes to the request without the login check, and every "fcs"
@@ -43,7 +43,7 @@ final class CouponLoadTask extends AsyncTask {
 		} else {
 			// The uid is the session's only when the device IMSI matches the bound IMSI, else it is
 			// empty. This happens before the login check below.
-			if (activity.couponCode.equals(activity.sessionHelper.getImsi())) {
+			if (activity.imsi.equals(activity.sessionHelper.getImsi())) {
 				activity.uid = activity.sessionHelper.getSavedPhone();
 			} else {
 				activity.uid = "";
@@ -84,15 +84,15 @@ final class CouponLoadTask extends AsyncTask {
 			// 显示优惠券列表
 			activity.couponAdapter = new CouponAdapter(context, activity.coupons);
 			activity.couponList.setAdapter(activity.couponAdapter);
-			activity.deleteButton.setText("优惠券规则");
+			activity.couponButton.setText("优惠券规则");
 			// With coupons present, the bottom button switches to showing the rules. With none, it
 			// leaves this screen and opens the web page instead.
-			activity.deleteButton.setOnClickListener(new CouponRulesClickListener(this));
+			activity.couponButton.setOnClickListener(new CouponRulesClickListener(this));
 		} else { // 没有有效优惠券
-			activity.deleteButton.setText("领取我的优惠券");
+			activity.couponButton.setText("领取我的优惠券");
 			activity.couponList.setVisibility(View.GONE);
 			activity.emptyView.setVisibility(View.VISIBLE);
-			activity.deleteButton.setOnClickListener(new CouponCloseClickListener(this));
+			activity.couponButton.setOnClickListener(new CouponCloseClickListener(this));
 		}
 	}
 

@@ -24,10 +24,7 @@ public class MineCouponActivity extends BaseActivity {
 	CouponAdapter couponAdapter;
 	String uid;
 	
-	/**
-	 * 所有优惠券代码
-	 */
-	String couponCode;
+	String imsi;
 
 	/**
 	 * 固定优惠券
@@ -53,7 +50,7 @@ public class MineCouponActivity extends BaseActivity {
 
 	List coupons = new ArrayList();
 		
-	Button deleteButton;
+	Button couponButton;
 	@Override
 	protected final void initViews() {
 		super.initViews();
@@ -62,7 +59,7 @@ public class MineCouponActivity extends BaseActivity {
 		emptyView = (TextView) findViewById(R.id.empty);
 		couponList = (ListView) findViewById(R.id.app_lv);
 		titleText.setText("我的优惠券");
-		deleteButton = (Button) findViewById(R.id.btn_dg);
+		couponButton = (Button) findViewById(R.id.btn_dg);
 		bottomLayout = (RelativeLayout) findViewById(R.id.bottom);
 	    
 

@@ -48,7 +48,7 @@ public class MineCouponFreeFlowTest {
 		Intent sort = shadowOf(coupons).getNextStartedActivity();
 		assertEquals(SortActivity.class.getName(), sort.getComponent().getClassName());
 		assertTrue(sort.getBooleanExtra("is", false));
-		assertEquals("优惠券规则", coupons.deleteButton.getText().toString());
+		assertEquals("优惠券规则", coupons.couponButton.getText().toString());
 	}
 
 	/** Calls the bridge as the page's button does and answers the SMS code the server sent. */
@@ -65,8 +65,8 @@ public class MineCouponFreeFlowTest {
 		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
 		mine.findViewById(R.id.more_member_yhq).performClick();
 		MineCouponActivity none = SortOrderTest.open(mine, MineCouponActivity.class);
-		Stub.await(() -> none.deleteButton.getText().toString().equals("领取我的优惠券"));
-		none.deleteButton.performClick();
+		Stub.await(() -> none.couponButton.getText().toString().equals("领取我的优惠券"));
+		none.couponButton.performClick();
 		WebActivity page = SortOrderTest.open(none, WebActivity.class);
 		// Robolectric's WebView runs no script: the test presses the page's button for it
 		try (InputStream html = page.getAssets().open("index.html")) {
