@@ -30,7 +30,7 @@ final class FreeFlowClaimTask extends AsyncTask {
 			return "当前没有网络！";
 		}
 		
-		activity.networkKey = PhoneInfo.getImsi(context);
+		activity.imsi = PhoneInfo.getImsi(context);
 		activity.userId = activity.sessionHelper.getSavedPhone();
 
 		String result;
@@ -38,11 +38,11 @@ final class FreeFlowClaimTask extends AsyncTask {
 		// before the request.
 		if (activity.userId.startsWith("fcs")) {
 			activity.userId = activity.userId.replace("fcs", "");
-			result = new AccountApi().claimFreeFlow(activity.userId, activity.networkKey);
+			result = new AccountApi().claimFreeFlow(activity.userId, activity.imsi);
 		} else {
 			// When the device IMSI equals the bound IMSI, the user id is re-read from the session
 			// before it is validated; another SIM has none.
-			if (activity.networkKey.equals(activity.sessionHelper.getImsi())) {
+			if (activity.imsi.equals(activity.sessionHelper.getImsi())) {
 				activity.userId = activity.sessionHelper.getSavedPhone();
 			} else {
 				activity.userId = "";
@@ -54,7 +54,7 @@ final class FreeFlowClaimTask extends AsyncTask {
 				return "您当前没有登录，请先登录再签到！";
 			}
 			
-			result = new AccountApi().claimFreeFlow(activity.userId, activity.networkKey);
+			result = new AccountApi().claimFreeFlow(activity.userId, activity.imsi);
 		}
 		return result;
 	}

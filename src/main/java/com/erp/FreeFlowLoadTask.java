@@ -49,7 +49,7 @@ final class FreeFlowLoadTask extends AsyncTask {
 			}
 			activity.adapter = new AppListAdapter2(context,
 					activity.appItems);
-			activity.networkKey = PhoneInfo.getImsi(context);
+			activity.imsi = PhoneInfo.getImsi(context);
 			activity.userId = activity.sessionHelper.getSavedPhone();
 			// An "fcs" id has its prefix stripped and is checked without the login test.
 			// Otherwise, an empty id, "error" or "-2" produces the not-logged-in message instead
@@ -57,22 +57,22 @@ final class FreeFlowLoadTask extends AsyncTask {
 			if(activity.userId.startsWith("fcs")){
 				activity.userId=activity.userId.replace("fcs", "");
 				response=new AccountApi().checkFreeFlowClaimable(activity.userId,
-						activity.networkKey);
-			}else if(activity.networkKey.equals(activity.sessionHelper.getImsi())){
+						activity.imsi);
+			}else if(activity.imsi.equals(activity.sessionHelper.getImsi())){
 				activity.userId = activity.sessionHelper.getSavedPhone();
 				if (TextUtils.isEmpty(activity.userId)
 					|| activity.userId.equalsIgnoreCase("error")||activity.userId.equals("-2")) {
 				response = "您当前没有登录，请先登录再签到！";
 			}else{
 				response=new AccountApi().checkFreeFlowClaimable(activity.userId,
-						activity.networkKey);
+						activity.imsi);
 			}
 			}else if (TextUtils.isEmpty(activity.userId)
 					|| activity.userId.equalsIgnoreCase("error")||activity.userId.equals("-2")) {
 				response = "您当前没有登录，请先登录再签到！";
 			}else{
 				response=new AccountApi().checkFreeFlowClaimable(activity.userId,
-						activity.networkKey);
+						activity.imsi);
 			}
 		} else {
 			response = "当前没有网络！";

@@ -18,7 +18,7 @@ public class MineFreeFlowActivity extends BaseActivity{
 	LinearLayout container;
 	ProgressDialog progressDialog;
 	String userId;
-	String networkKey;
+	String imsi;
 	AppListAdapter2 adapter;
 	Button signButton;
 	/**
