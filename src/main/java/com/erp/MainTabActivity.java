@@ -105,7 +105,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main_tab);
-		url = (String) this.getIntent().getStringExtra("url");
+		url = this.getIntent().getStringExtra("url");
 
 		
 		JPushInterface.init(getApplicationContext());
