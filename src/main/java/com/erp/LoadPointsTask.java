@@ -41,18 +41,18 @@ final class LoadPointsTask extends AsyncTask<String, String, String> {
             if(activity.phone.startsWith("fcs")){
                 activity.phone = activity.phone.replace("fcs", "");
             }else{
-                activity.memberCode = PhoneInfo.getImsi(context);
+                activity.imsi = PhoneInfo.getImsi(context);
                 //没有手机卡时直接返回
-                if (activity.memberCode.equals("-1")) {
+                if (activity.imsi.equals("-1")) {
                     return hint;
                 }
                 // The stored account is reused only for the same IMSI and when it is not "-2".
-                if (activity.memberCode.equals(activity.cache.getImsi())	&& ! activity.cache.getSavedPhone().equals("-2")) {
+                if (activity.imsi.equals(activity.cache.getImsi())	&& ! activity.cache.getSavedPhone().equals("-2")) {
                     activity.phone = activity.cache.getSavedPhone();
                 } else {
                     // Otherwise the number is fetched from the server by IMSI; empty or "error"
                     // aborts.
-                    activity.phone = accountApi.lookupNumberByImsi(activity.memberCode);
+                    activity.phone = accountApi.lookupNumberByImsi(activity.imsi);
                     if (TextUtils.isEmpty(activity.phone) || activity.phone.equalsIgnoreCase("error")) {
                         activity.nickname = "抱歉，获取失败！";
                         return hint;

@@ -40,9 +40,9 @@ final class LoadPrivilegeTask extends AsyncTask<String, String, String> {
                 AccountApi api = new AccountApi();
                 activity.userInfo = api.getAccountInfo(activity.phone);
             }else{
-                activity.memberCode = PhoneInfo.getImsi(context);
+                activity.imsi = PhoneInfo.getImsi(context);
                 // The stored account is used only while the SIM matches the stored IMSI.
-                if (activity.memberCode.equals(activity.cache.getImsi())) {
+                if (activity.imsi.equals(activity.cache.getImsi())) {
                     activity.phone = activity.cache.getSavedPhone();
                 } else {
                     activity.phone = "";

@@ -31,13 +31,13 @@ final class LoadUserInfoTask extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... params) {
         String hint = null;
-        activity.memberCode = PhoneInfo.getImsi(context);
+        activity.imsi = PhoneInfo.getImsi(context);
         // phone is the saved account (set in initViews, or by LoadPrivilegeTask on a reload).
         if(activity.phone.startsWith("fcs")){
             activity.phone = activity.phone.replace("fcs", "");
         }else{
             // A matching IMSI replaces phone with the stored account; another SIM has none.
-            if (activity.memberCode.equals(activity.cache.getImsi())) {
+            if (activity.imsi.equals(activity.cache.getImsi())) {
                 activity.phone = activity.cache.getSavedPhone();
             } else {
                 activity.phone = "";

@@ -51,7 +51,7 @@ public class MemberPrivilegeActivity extends BaseActivity {
 	
 	AccountPrefs cache;
 	String phone;
-	String memberCode;
+	String imsi;
 	
 	@Override
 	protected final void initViews() {
@@ -83,8 +83,7 @@ public class MemberPrivilegeActivity extends BaseActivity {
 		loadTask = new LoadUserInfoTask(this, context);
 		loadTask.execute();
 
-		LoadPrivilegeTask ct = new LoadPrivilegeTask(this, context);
-		ct.execute();
+		new LoadPrivilegeTask(this, context).execute();
 		progressDialog = new ProgressDialog(context);
 		
 		
@@ -126,10 +125,10 @@ public class MemberPrivilegeActivity extends BaseActivity {
 			break;
 		case R.id.h24:
 			if(userInfo != null){
-				int group = userInfo.isBirthday;
+				int isBirthday = userInfo.isBirthday;
 				// The gift dialog opens only when isBirthday equals 1; any other value, or data that
 				// has not loaded yet, makes the button do nothing.
-				if(1 == group){//领取礼包
+				if(1 == isBirthday){//领取礼包
 					md=new MessageDialog(context, "我要领取", R.style.dialog,"提示","亲爱的" + nickname + "用户：您好！<br>赶紧来领取你的生日福利吧，会有意外惊喜哦~");
 				    md.setClickListener(new ExchangeConfirmClickListener(this,md));
 				    md.show();

@@ -24,7 +24,7 @@ final class QueryTask extends AsyncTask {
     protected final Object doInBackground(Object... params) {
         // Runs off the UI thread yet writes activity fields that onPostExecute and the activity
         // read later.
-        this.activity.memberCode = PhoneInfo.getImsi(this.context);
+        this.activity.imsi = PhoneInfo.getImsi(this.context);
 
         // A "fcs" prefix means query the number directly, skipping the cached-number check and
         // masking.
@@ -33,7 +33,7 @@ final class QueryTask extends AsyncTask {
             return (new AccountApi()).claimBirthdayGift(this.activity.phone);
         } else {
             // Uses the cached number only when the stored subscriber id matches the current one.
-            if (this.activity.memberCode.equals(this.activity.cache.getImsi())) {
+            if (this.activity.imsi.equals(this.activity.cache.getImsi())) {
                 this.activity.phone = this.activity.cache.getSavedPhone();
             } else {
                 this.activity.phone = "";
