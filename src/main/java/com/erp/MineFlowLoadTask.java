@@ -41,8 +41,8 @@ final class MineFlowLoadTask extends AsyncTask {
         // Dismissed first so the dialog never outlives the task on any exit path.
         activity.loadingDialog.dismiss();
         if(ret.equals("nonet")){
-            activity.flowWidget = new MessageDialog(context,"当前没有网络！");
-            activity.flowWidget.show();
+            activity.noNetworkDialog = new MessageDialog(context,"当前没有网络！");
+            activity.noNetworkDialog.show();
             activity.finish();
             return;
         }
@@ -61,7 +61,7 @@ final class MineFlowLoadTask extends AsyncTask {
         // Must run before totalUsed is read on the next line.
         Mine_FlowActivity.sumFlowTotals(activity, activity.items);
         activity.topText.setText("截止今天，已用" + Mine_FlowActivity.formatFlowSize(activity, activity.totalUsed));
-        activity.gridAdapter = new OrderAdapter(context, activity.flowRecords);
+        activity.gridAdapter = new OrderAdapter(context, activity.packages);
         activity.flowGridView.setAdapter(activity.gridAdapter);
         activity.flowItemAdapter = new MineFlowAdapter(context, activity.entries);
         activity.flowListView.setAdapter(activity.flowItemAdapter);

@@ -39,8 +39,8 @@ final class MineFlowRefreshTask extends AsyncTask {
         String ret = (String)result;
         activity.loadingDialog.dismiss();
         if(ret.equals("nonet")){
-            activity.flowWidget = new MessageDialog(context,"当前没有网络！");
-            activity.flowWidget.show();
+            activity.noNetworkDialog = new MessageDialog(context,"当前没有网络！");
+            activity.noNetworkDialog.show();
             activity.finish();
             return;
         }
@@ -59,7 +59,7 @@ final class MineFlowRefreshTask extends AsyncTask {
         }
         Mine_FlowActivity.sumFlowTotals(activity, activity.items);
         activity.topText.setText("截止今天，已用" + Mine_FlowActivity.formatFlowSize(activity, activity.totalUsed));
-        activity.gridAdapter = new OrderAdapter(context, activity.flowRecords);
+        activity.gridAdapter = new OrderAdapter(context, activity.packages);
         activity.flowGridView.setAdapter(activity.gridAdapter);
         activity.flowItemAdapter = new MineFlowAdapter(context, activity.entries);
         activity.flowListView.setAdapter(activity.flowItemAdapter);

@@ -26,18 +26,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Mine_FlowActivity extends BaseActivity {
-	List flowRecords;
+	List packages;
 	ListView flowListView;
 	MineFlowAdapter flowItemAdapter;
 	List entries;
 	List items;
 	LoadingDialog loadingDialog;
-	MessageDialog flowWidget;
+	MessageDialog noNetworkDialog;
 	String phoneNumber = "";
 	private MineFlowLoadTask loadTask;
 	/**
-	 * Each code pairs by index with an entry in passs. onCreate reads productCodes[i] for every
-	 * index of passs, so both arrays must have the same length.
+	 * Each code pairs by index with an entry in packageNames. onCreate reads productCodes[i] for
+	 * every index of packageNames, so both arrays must have the same length.
 	 */
 	private final static String[] productCodes = {
 		"300509001315","300509001316","300509009069",
@@ -51,7 +51,7 @@ public class Mine_FlowActivity extends BaseActivity {
     RelativeLayout bottomLayout;
 	DecimalFormat df = new DecimalFormat("##0.0");
 	TextView topText;
-	private String[] passs = new String[] { "30M 加餐包 5元", "60M 加餐包 10元",
+	private String[] packageNames = new String[] { "30M 加餐包 5元", "60M 加餐包 10元",
 			"30M 上网包 5元", "60M 上网包 10元"};
 	boolean hasOrders = false;
 	float totalUsed = 0.0f;
@@ -180,12 +180,12 @@ public class Mine_FlowActivity extends BaseActivity {
 		// The "tz" extra defaults to false when absent.
 		hasOrders = getIntent().getBooleanExtra("tz", false);
 		initViews();
-		flowRecords = new ArrayList();
-		for (int i = 0; i < passs.length; i++) {
+		packages = new ArrayList();
+		for (int i = 0; i < packageNames.length; i++) {
 			Ticket flowItem = new Ticket();
-			flowItem.name=passs[i];
+			flowItem.name=packageNames[i];
 			flowItem.productCode = productCodes[i];
-			flowRecords.add(flowItem);
+			packages.add(flowItem);
 		}
 		loadTask = new MineFlowLoadTask(this, context);
 		loadTask.execute();
