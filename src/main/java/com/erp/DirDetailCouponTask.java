@@ -68,11 +68,11 @@ final class DirDetailCouponTask extends AsyncTask {
 						activity.cp1.setVisibility(View.VISIBLE);
 						showCoupon = true;
 					}
-					if((i==1) && (activity.t.count>19)) {
+					if((i==1) && (activity.ticket.count>19)) {
 						activity.cp2.setVisibility(View.VISIBLE);
 						showCoupon = true;
 					}
-					if((i==2) && (activity.t.count>29)) {
+					if((i==2) && (activity.ticket.count>29)) {
 						activity.cp3.setVisibility(View.VISIBLE);
 						showCoupon = true;
 					}
@@ -86,7 +86,7 @@ final class DirDetailCouponTask extends AsyncTask {
 				showCoupon = true;
 			}
 			if(showCoupon) {
-				activity.yhq.setVisibility(View.VISIBLE);
+				activity.couponLayout.setVisibility(View.VISIBLE);
 			}
 		}
 	}

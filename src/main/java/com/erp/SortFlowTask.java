@@ -33,10 +33,10 @@ final class SortFlowTask extends AsyncTask {
             // The gift code is appended, comma separated, only when both flags are set;
             // onPostExecute builds the same product code for the dialog, plus the chosen coupon.
             if (activity.checked_first && activity.cp4_checked) {
-                System.out.println("sortFlow.code" + activity.t.productCode + "," + activity.gift_code);
-                activity.flowRecord = api.createOrder(activity.num, activity.t.productCode + "," + activity.gift_code);
+                System.out.println("sortFlow.code" + activity.ticket.productCode + "," + activity.gift_code);
+                activity.flowRecord = api.createOrder(activity.num, activity.ticket.productCode + "," + activity.gift_code);
             } else {
-                activity.flowRecord = api.createOrder(activity.num, activity.t.productCode);
+                activity.flowRecord = api.createOrder(activity.num, activity.ticket.productCode);
             }
             // A null record means the request itself failed, so a fixed message replaces the
             // server message.
@@ -63,7 +63,7 @@ final class SortFlowTask extends AsyncTask {
                 codeDialog.setCancelable(false);
                 codeDialog.setCodeKey(activity.num);
                 // The chosen coupon goes with the submit only, as in FlowCouponOrderTask.
-                String codes = TextUtils.isEmpty(activity.selectedCode) ? activity.t.productCode : activity.t.productCode + "," + activity.selectedCode;
+                String codes = TextUtils.isEmpty(activity.selectedCode) ? activity.ticket.productCode : activity.ticket.productCode + "," + activity.selectedCode;
                 if (activity.checked_first && activity.cp4_checked) {
                     System.out.println("sortFlow.code" + codes + "," + activity.gift_code);
                     codeDialog.setCodeValue(codes + "," + activity.gift_code);

@@ -34,10 +34,10 @@ public class Sort_DirDetailFlowActivity extends BaseActivity implements Compound
 	private Button okButton,cancelButton;
 	ProgressDialog progressDialog;
 	private RadioGroup radioGroup;
-	LinearLayout yhq;
+	LinearLayout couponLayout;
 	String num;
 	String imsi;
-	Ticket t;
+	Ticket ticket;
 	OrderFrom flowRecord;
 
 	RadioButton cp1,cp2,cp3;
@@ -73,7 +73,7 @@ public class Sort_DirDetailFlowActivity extends BaseActivity implements Compound
 		progressDialog.setMessage("正在请求中...");
 		radioGroup=(RadioGroup)findViewById(R.id.radioGroup1);
 		radioGroup.setOnCheckedChangeListener(this);
-		yhq=(LinearLayout)findViewById(R.id.yhq);
+		couponLayout=(LinearLayout)findViewById(R.id.yhq);
 		cp1=(RadioButton)findViewById(R.id.cp1);
 		cp2=(RadioButton)findViewById(R.id.cp2);
 		cp3=(RadioButton)findViewById(R.id.cp3);
@@ -177,10 +177,10 @@ public class Sort_DirDetailFlowActivity extends BaseActivity implements Compound
 		receiver = new FlowReceiver(this, (byte) 0);
 		registerReceiver(receiver, filter);
 		initViews();
-		t=(Ticket)getIntent().getSerializableExtra("sortFlow");
+		ticket=(Ticket)getIntent().getSerializableExtra("sortFlow");
 		num=getIntent().getStringExtra("num");
 		getIntent().getStringExtra("jc");
-		// finish() does not stop onCreate here; with an empty num, execution continues to t.price
+		// finish() does not stop onCreate here; with an empty num, execution continues to ticket.price
 		// below and needs a non-null Ticket.
 		if(TextUtils.isEmpty(num)){
 			UiHelper.showMessage(context, "帐号未登录，请先登录！");
@@ -194,16 +194,16 @@ public class Sort_DirDetailFlowActivity extends BaseActivity implements Compound
 
 		// In the list screens, code holds the package name and title holds the price, so this
 		// reads name-price-like text in that order.
-		titleText2.setText("亲爱的用户，您确定要为"+num+"订购"+t.price+" " +t.name+" 流量包?");
+		titleText2.setText("亲爱的用户，您确定要为"+num+"订购"+ticket.price+" " +ticket.name+" 流量包?");
 		// For the directed-flow list, count is the monthly price in yuan; only packages above 9
 		// (the 10-yuan ones) request coupons. Both branches hide the coupon row.
-		if(t.count>9){
-			yhq.setVisibility(View.GONE);
+		if(ticket.count>9){
+			couponLayout.setVisibility(View.GONE);
 			new DirDetailCouponTask(Sort_DirDetailFlowActivity.this, context).execute();
 		}else{
-			yhq.setVisibility(View.GONE);
+			couponLayout.setVisibility(View.GONE);
 		}
-		contentText.setText(t.description);
+		contentText.setText(ticket.description);
 	}
 
 

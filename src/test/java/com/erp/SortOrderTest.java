@@ -103,7 +103,7 @@ public class SortOrderTest {
 		Activity dir = list(R.id.sort_df);
 		row(dir, R.id.lv_snf, 6).findViewById(R.id.btn_dg).performClick();
 		Sort_DirDetailFlowActivity detail = open(dir, Sort_DirDetailFlowActivity.class);
-		Stub.await(() -> detail.yhq.getVisibility() == View.VISIBLE);
+		Stub.await(() -> detail.couponLayout.getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, detail.cp1.getVisibility());
 		detail.cp1.performClick();
 		Dialog code = click(detail.findViewById(R.id.ok));
