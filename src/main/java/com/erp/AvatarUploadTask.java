@@ -28,23 +28,23 @@ final class AvatarUploadTask extends AsyncTask {
 		String message = "当前没有网络，头像无法保存！";
 		if (NetworkUtils.isNetworkAvailable(context)) {
 			message = "保存失败";
-			activity.loginState = activity.sessionHelper.getAccountNumber();
-			if (activity.loginState.startsWith("fcs")) {
-				activity.loginState = activity.loginState.replace("fcs", "");
-				message = AccountApi.uploadHead(activity.uid, activity.loginState, activity.imageBytes);
+			activity.phone = activity.sessionHelper.getAccountNumber();
+			if (activity.phone.startsWith("fcs")) {
+				activity.phone = activity.phone.replace("fcs", "");
+				message = AccountApi.uploadHead(activity.imsi, activity.phone, activity.imageBytes);
 			} else {
-				// uid is set only in this branch; the "fcs" branch uploads with whatever uid
+				// imsi is set only in this branch; the "fcs" branch uploads with whatever imsi
 				// already holds.
-				activity.uid = PhoneInfo.getImsi(context);
-				if (activity.uid.equals(activity.sessionHelper.getImsi())) {
-					activity.loginState = activity.sessionHelper.getAccountNumber();
+				activity.imsi = PhoneInfo.getImsi(context);
+				if (activity.imsi.equals(activity.sessionHelper.getImsi())) {
+					activity.phone = activity.sessionHelper.getAccountNumber();
 				} else {
-					activity.loginState = "";
+					activity.phone = "";
 				}
 				// Empty, "error" or "-2" skip the upload and leave "保存失败" as the shown message.
-				if (!TextUtils.isEmpty(activity.loginState) && !activity.loginState.equalsIgnoreCase("error")
-						&& !activity.loginState.equals("-2")) {
-					message = AccountApi.uploadHead(activity.uid, activity.loginState, activity.imageBytes);
+				if (!TextUtils.isEmpty(activity.phone) && !activity.phone.equalsIgnoreCase("error")
+						&& !activity.phone.equals("-2")) {
+					message = AccountApi.uploadHead(activity.imsi, activity.phone, activity.imageBytes);
 				}
 			}
 		}

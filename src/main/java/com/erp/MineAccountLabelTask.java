@@ -21,26 +21,26 @@ final class MineAccountLabelTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object[] objects) {
-		activity.uid = PhoneInfo.getImsi(context);
-		activity.loginState = activity.sessionHelper.getAccountNumber();
+		activity.imsi = PhoneInfo.getImsi(context);
+		activity.phone = activity.sessionHelper.getAccountNumber();
 		// For "fcs" accounts the number is shown without the prefix and is not checked against the
 		// stored IMSI.
-		if (activity.loginState.startsWith("fcs")) {
-			activity.loginState = activity.loginState.replace("fcs", "");
+		if (activity.phone.startsWith("fcs")) {
+			activity.phone = activity.phone.replace("fcs", "");
 		} else {
-			if (activity.uid.equals(activity.sessionHelper.getImsi())) {
-				activity.loginState = activity.sessionHelper.getAccountNumber();
+			if (activity.imsi.equals(activity.sessionHelper.getImsi())) {
+				activity.phone = activity.sessionHelper.getAccountNumber();
 			} else {
-				activity.loginState = "";
+				activity.phone = "";
 			}
 			// Empty, "error" or "-2" mean not logged in, so a fixed label replaces the masked
 			// number.
-			if (TextUtils.isEmpty(activity.loginState) || activity.loginState.equalsIgnoreCase("error") || activity.loginState.equals("-2")) {
+			if (TextUtils.isEmpty(activity.phone) || activity.phone.equalsIgnoreCase("error") || activity.phone.equals("-2")) {
 				activity.nicknameText = "用户未登录";
 				return null;
 			}
 		}
-		activity.nicknameText = AdStore.maskPhone(activity.loginState);
+		activity.nicknameText = AdStore.maskPhone(activity.phone);
 		return null;
 	}
 

@@ -54,10 +54,10 @@ public class MineActivity extends BaseActivity {
 	LoadingDialog refreshDialog;
 
 	/**
-	 * 登录状态
+	 * 登录号码
 	 */
-	String loginState;
-	String uid;
+	String phone;
+	String imsi;
 
 	String nicknameText = "";
 	String levelDesc = "会员级别：普通用户";
@@ -155,8 +155,8 @@ public class MineActivity extends BaseActivity {
            
 		case R.id.mine_flow:
 			//记流量
-			if (TextUtils.isEmpty(loginState) || loginState.equalsIgnoreCase("error")
-					|| loginState.equals("-2")) {
+			if (TextUtils.isEmpty(phone) || phone.equalsIgnoreCase("error")
+					|| phone.equals("-2")) {
 				UiHelper.showMessage(context, "您还没有登录，请先登录!");
 				return;
 			}
@@ -181,8 +181,8 @@ public class MineActivity extends BaseActivity {
 			break;
 		case R.id.more_jf:
 			//积分兑换
-			if (TextUtils.isEmpty(loginState) || loginState.equalsIgnoreCase("error")
-					|| loginState.equals("-2")) {
+			if (TextUtils.isEmpty(phone) || phone.equalsIgnoreCase("error")
+					|| phone.equals("-2")) {
 				UiHelper.showMessage(context, "您还没有登录，请先登录!");
 				return;
 			}

@@ -45,7 +45,7 @@ public class ScreensTest {
 
 		MineActivity mine = (MineActivity) Stub.tab(tabs, R.id.radio_button4);
 		assertEquals(3, tabs.getTabHost().getCurrentTab());
-		Stub.await(() -> !TextUtils.isEmpty(mine.loginState));
+		Stub.await(() -> !TextUtils.isEmpty(mine.phone));
 		opens(mine, R.id.mine_flow, Mine_FlowActivity.class, R.id.lv_mf);
 		opens(mine, R.id.more_order, OrderTrackingActivity.class, R.id.top_title);
 		opens(mine, R.id.more_member_data, MemberPrivilegeActivity.class, R.id.h24);
