@@ -78,8 +78,8 @@ public class TraffSetActivity extends BaseActivity implements CompoundButton.OnC
 				return;
 			}
 			try {
-				int warm = Integer.valueOf(warn);
-				if(warm>100 || warm<0) {
+				int threshold = Integer.valueOf(warn);
+				if(threshold>100 || threshold<0) {
 					new MessageDialog(context, "请输入大于0小于100的预警流量值!").show();
 					return;
 				}
