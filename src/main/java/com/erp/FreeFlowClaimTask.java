@@ -70,13 +70,13 @@ final class FreeFlowClaimTask extends AsyncTask {
 		// no-network message, re-enables it so the user can retry.
 		if (resultString.contains("成功")) {
 			// 已签到
-			activity.signButton.setBackgroundResource(R.drawable.btn_unclick);
-			activity.signButton.setFocusable(false);
-			activity.signButton.setClickable(false);
+			activity.claimButton.setBackgroundResource(R.drawable.btn_unclick);
+			activity.claimButton.setFocusable(false);
+			activity.claimButton.setClickable(false);
 		} else {
-			activity.signButton.setBackgroundResource(R.drawable.button_yellow_bg);
-			activity.signButton.setFocusable(true);
-			activity.signButton.setClickable(true);						
+			activity.claimButton.setBackgroundResource(R.drawable.button_yellow_bg);
+			activity.claimButton.setFocusable(true);
+			activity.claimButton.setClickable(true);						
 		}
 		// Every outcome, success or error, is shown to the user as a message.
 		UiHelper.showMessage(context, resultString);

@@ -90,13 +90,13 @@ final class FreeFlowLoadTask extends AsyncTask {
 		// Any other text, including the no-network and not-logged-in messages, leaves the button
 		// disabled.
 		if (response.contains("success")) {
-			activity.signButton.setBackgroundResource(R.drawable.button_yellow_bg);
-			activity.signButton.setFocusable(true);
-			activity.signButton.setClickable(true);
+			activity.claimButton.setBackgroundResource(R.drawable.button_yellow_bg);
+			activity.claimButton.setFocusable(true);
+			activity.claimButton.setClickable(true);
 		} else {
-			activity.signButton.setBackgroundResource(R.drawable.btn_unclick);
-			activity.signButton.setFocusable(false);
-			activity.signButton.setClickable(false);
+			activity.claimButton.setBackgroundResource(R.drawable.btn_unclick);
+			activity.claimButton.setFocusable(false);
+			activity.claimButton.setClickable(false);
 		}
 		// The adapter stays null when there was no network, so the list is left unset.
 		if (activity.adapter != null) {

@@ -20,7 +20,7 @@ public class MineFreeFlowActivity extends BaseActivity{
 	String userId;
 	String imsi;
 	AppListAdapter2 adapter;
-	Button signButton;
+	Button claimButton;
 	/**
 	 * The six arrays iconIds, appTitles, appSizes, appDescriptions, appUrls and appPackages are
 	 * parallel. Index i of each describes the same app, and FreeFlowLoadTask walks them all up to
@@ -64,8 +64,8 @@ public class MineFreeFlowActivity extends BaseActivity{
 		titleText.setText("我的免费流量");
 		listView=(ListView)findViewById(R.id.app_lv);
 		container=(LinearLayout)findViewById(R.id.mian);
-		signButton=(Button)findViewById(R.id.lq);
-		signButton.setOnClickListener(this);
+		claimButton=(Button)findViewById(R.id.lq);
+		claimButton.setOnClickListener(this);
 	}
 
 	@Override
@@ -88,7 +88,7 @@ public class MineFreeFlowActivity extends BaseActivity{
 		setContentView(R.layout.mine_free_flow);
 		initViews();
 		// This must run after initViews, because the task's result handler uses container,
-		// listView and signButton.
+		// listView and claimButton.
 		new FreeFlowLoadTask(this, context).execute();
 	}
 

@@ -90,11 +90,11 @@ public class MineCouponFreeFlowTest {
 		MineFreeFlowActivity free = SortOrderTest.open(mine, MineFreeFlowActivity.class);
 		Stub.await(() -> !free.progressDialog.isShowing());
 		assertEquals(9, ((ListView) free.findViewById(R.id.app_lv)).getAdapter().getCount());
-		assertTrue(free.signButton.isClickable());
-		assertEquals("领取成功，获赠100M免费流量！", SortOrderTest.text(SortOrderTest.click(free.signButton)));
-		assertFalse(free.signButton.isClickable());
+		assertTrue(free.claimButton.isClickable());
+		assertEquals("领取成功，获赠100M免费流量！", SortOrderTest.text(SortOrderTest.click(free.claimButton)));
+		assertFalse(free.claimButton.isClickable());
 		MineFreeFlowActivity again = Robolectric.buildActivity(MineFreeFlowActivity.class).setup().get();
 		Stub.await(() -> !again.progressDialog.isShowing());
-		assertFalse(again.signButton.isClickable());
+		assertFalse(again.claimButton.isClickable());
 	}
 }
