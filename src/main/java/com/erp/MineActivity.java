@@ -136,7 +136,7 @@ public class MineActivity extends BaseActivity {
 	}
 	public void onClick(View v) {
 		super.onClick(v);
-		Intent info;
+		Intent intent;
 		MessageDialog md;
 		String warmTip;
 		switch (v.getId()) {
@@ -186,8 +186,8 @@ public class MineActivity extends BaseActivity {
 				UiHelper.showMessage(context, "您还没有登录，请先登录!");
 				return;
 			}
-			info = new Intent(context,MineIntegrationActivity.class);
-			startActivity(info);
+			intent = new Intent(context,MineIntegrationActivity.class);
+			startActivity(intent);
 			break;				
 		case R.id.top_refresh: //刷新		
 			refreshDialog = new LoadingDialog(context, "当前页面正在刷新...");
