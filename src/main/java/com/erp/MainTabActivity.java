@@ -110,7 +110,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 		
 		JPushInterface.init(getApplicationContext());
 		AppManager.getInstance().addActivity(this);
-		// tabHost is fetched again at line 302. Both calls read the same host.
+		// tabHost is fetched again below. Both calls read the same host.
 		tabHost = getTabHost();
 		radioButtons[0] = (RadioButton) findViewById(R.id.radio_button1);
 		radioButtons[1] = (RadioButton) findViewById(R.id.radio_button2);
