@@ -79,8 +79,7 @@ public class MessageActivity extends BaseActivity implements AdapterView.OnItemL
 		giftButton.setOnClickListener(this);
 		showBirth = (TextView) findViewById(R.id.showBirth);
 		emptyView = (TextView) findViewById(R.id.empty);
-		MessageLoadTask mt = new MessageLoadTask(this);
-		mt.execute();
+		new MessageLoadTask(this).execute();
 	}
 
 	/**

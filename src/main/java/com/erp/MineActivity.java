@@ -204,8 +204,7 @@ public class MineActivity extends BaseActivity {
 			couponTask.execute();
 			
 			//启动异步任务加载额外数据
-		    MineAccountLabelTask lt = new MineAccountLabelTask(this, context);
-		    lt.execute();
+		    new MineAccountLabelTask(this, context).execute();
 			break;
 		}
 	}

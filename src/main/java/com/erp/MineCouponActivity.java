@@ -78,8 +78,7 @@ public class MineCouponActivity extends BaseActivity {
 		/**
 		 * 启动异步任务
 		 */
-	    CouponLoadTask clt=new CouponLoadTask(this,context);
-	    clt.execute();
+	    new CouponLoadTask(this,context).execute();
 		
 	}
 	

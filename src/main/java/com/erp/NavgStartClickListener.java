@@ -13,8 +13,7 @@ final class NavgStartClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int res = view.getId();
-		switch (res) {
+		switch (view.getId()) {
 		case R.id.startBtn:
 			activity.finish();
 			Intent intent = new Intent(activity.context, MainTabActivity.class);
