@@ -57,8 +57,8 @@ final class AvatarUploadTask extends AsyncTask {
 		super.onPostExecute(message);
 		UiHelper.showMessage(context, message);
 		// the member info is reloaded for the new head's address
-		activity.couponTask = new MemberInfoTask(activity, context);
-		activity.couponTask.execute();
+		activity.memberInfoTask = new MemberInfoTask(activity, context);
+		activity.memberInfoTask.execute();
 	}
 
 	@Override

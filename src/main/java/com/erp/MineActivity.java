@@ -50,7 +50,7 @@ public class MineActivity extends BaseActivity {
 	 */
 	Member userInfo;
 	
-	MemberInfoTask couponTask;
+	MemberInfoTask memberInfoTask;
 	LoadingDialog refreshDialog;
 
 	/**
@@ -125,8 +125,8 @@ public class MineActivity extends BaseActivity {
 		headLoader = new ImageLoader(context);
 		headLoader.setPlaceholder(R.drawable.head);
 		
-		couponTask = new MemberInfoTask(this, context);
-		couponTask.execute();
+		memberInfoTask = new MemberInfoTask(this, context);
+		memberInfoTask.execute();
 
 		/**
 		 * 启动异步任务加载额外数据
@@ -200,8 +200,8 @@ public class MineActivity extends BaseActivity {
 			
 			
 			// Refresh repeats the same two tasks that initViews starts, so both loads begin again.
-			couponTask = new MemberInfoTask(this, context);
-			couponTask.execute();
+			memberInfoTask = new MemberInfoTask(this, context);
+			memberInfoTask.execute();
 			
 			//启动异步任务加载额外数据
 		    new MineAccountLabelTask(this, context).execute();

@@ -18,8 +18,8 @@ final class MineBroadcastReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals("com.erp.minebroadcast")) {
-			activity.couponTask = new MemberInfoTask(activity, context);
-			activity.couponTask.execute();
+			activity.memberInfoTask = new MemberInfoTask(activity, context);
+			activity.memberInfoTask.execute();
 			new MineAccountLabelTask(activity, context).execute();
 		}
 	}
