@@ -192,8 +192,6 @@ public class Sort_DirDetailFlowActivity extends BaseActivity implements Compound
 
 
 
-		// In the list screens, code holds the package name and title holds the price, so this
-		// reads name-price-like text in that order.
 		titleText2.setText("亲爱的用户，您确定要为"+num+"订购"+ticket.price+" " +ticket.name+" 流量包?");
 		// For the directed-flow list, count is the monthly price in yuan; only packages above 9
 		// (the 10-yuan ones) request coupons. Both branches hide the coupon row.

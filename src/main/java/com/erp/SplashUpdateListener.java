@@ -28,8 +28,8 @@ final class SplashUpdateListener implements DownloadCallback {
 
     @Override
     public final void onCheckResult(int status) {
-        // Both the latest status and 0 resume loading; if STATUS_LATEST equals 0, loadSplashData
-        // runs twice.
+        // Both the latest status and STATUS_ERROR resume loading; if the two were equal,
+        // loadSplashData would run twice.
         if (status == UpdateChecker.STATUS_LATEST) {
             activity.loadSplashData();
         }

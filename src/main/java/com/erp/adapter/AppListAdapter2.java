@@ -76,7 +76,7 @@ public final class AppListAdapter2 extends BaseAdapter implements
 			holder.actionButton.setText("下载");
 		}
 		holder.nameView.setText(item.appName);
-		// rating is used as a drawable resource id, so it must hold a valid resource.
+		// icon is used as a drawable resource id, so it must hold a valid resource.
 		holder.iconView.setBackgroundResource(item.icon);
 		holder.sizeView.setText("大小：" + item.category);
 		holder.descView.setText(item.content);

@@ -108,8 +108,6 @@ public class MessageAdapter extends BaseAdapter {
         } else if (!TextUtils.isEmpty(avatarUrl)) {
             imageLoader.displayImage(avatarUrl, holder.avatarView);
         }
-        // The token is shown as the time, the account id as the name and the nickname as the
-        // content.
         holder.timeView.setText(message.getTime());
         holder.nameView.setText(message.getName());
         holder.contentView.setText(message.getText());

@@ -121,7 +121,7 @@ public final class SortFlowAdapter extends BaseAdapter implements
             holder = (SortFlowViewHolder) view
                     .getTag();
         }
-        // The row text is the code, a space and the title, for example "10 Title".
+        // The row text is the name, a space and the price.
         holder.sortText.setText((new StringBuilder(
                 String.valueOf(sortFlow.name))).append(" ").append(
                 sortFlow.price).toString());
